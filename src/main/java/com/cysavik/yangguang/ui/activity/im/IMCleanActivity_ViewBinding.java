@@ -1,0 +1,38 @@
+package com.cysavik.yangguang.ui.activity.im;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.cysavik.yangguang.R;
+import com.cysavik.yangguang.StringFog;
+
+public class IMCleanActivity_ViewBinding implements Unbinder {
+  private IMCleanActivity target;
+
+  public IMCleanActivity_ViewBinding(IMCleanActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public IMCleanActivity_ViewBinding(IMCleanActivity target,
+      View source) {
+    this.target = target;
+
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, StringFog.decrypt(""), TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, StringFog.decrypt(""), ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    IMCleanActivity target = this.target;
+    if (target == null) throw new IllegalStateException(StringFog.decrypt(""));
+    this.target = null;
+
+    target.tabLayout = null;
+    target.viewPager = null;
+  }
+}

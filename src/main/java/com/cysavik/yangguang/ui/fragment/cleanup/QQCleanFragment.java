@@ -1,0 +1,91 @@
+package com.cysavik.yangguang.ui.fragment.cleanup;
+
+import com.mediation.tiktok.ads.FAdsInterstitialFull;
+import com.mediation.tiktok.ads.FAdsInterstitialFullListener;
+import com.cysavik.yangguang.R;
+import com.cysavik.yangguang.StringFog;
+import com.cysavik.yangguang.bi.track.page.PageClickType;
+import com.cysavik.yangguang.bi.track.page.PageTrackUtils;
+import com.cysavik.yangguang.manager.QQManager;
+import com.cysavik.yangguang.utils.sp.helper.AppCacheHelper;
+
+public class QQCleanFragment extends IMCleanFragment {
+
+    public QQCleanFragment(String cleanType, int position) {
+        super(cleanType, position);
+    }
+
+    @Override
+    protected String getVoicePageTitle() {
+        return getString(R.string.cleaner_qq_voice_page_title);
+    }
+
+    @Override
+    protected void onDeleteSelected() {
+        if (AppCacheHelper.needShowQQAds(requireContext())) {
+            FAdsInterstitialFull.show(requireActivity(), StringFog.decrypt(""), new FAdsInterstitialFullListener() {
+                @Override
+                public void onInterstitialAdClosed() {
+                    showLoading();
+                    deleteSelectedFiles();
+                }
+
+                @Override
+                public void onInterstitialAdShowFailed(String s) {
+                    showLoading();
+                    deleteSelectedFiles();
+                }
+            });
+            AppCacheHelper.updateQQCleanInterstitialTime(requireContext());
+        } else {
+            showLoading();
+            deleteSelectedFiles();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        FAdsInterstitialFull.onDestroy();
+    }
+
+    @Override
+    protected void onSaveTrack() {
+        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(),
+                StringFog.decrypt(""));
+    }
+
+    @Override
+    protected void onDeleteTrack() {
+        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(),
+                StringFog.decrypt(""));
+    }
+
+    @Override
+    protected void onSaveToSelected(String targetPath) {
+        if (AppCacheHelper.needShowQQAds(requireContext())) {
+            FAdsInterstitialFull.show(requireActivity(), StringFog.decrypt(""), new FAdsInterstitialFullListener() {
+                @Override
+                public void onInterstitialAdClosed() {
+                    showLoading();
+                    copySelectedFiles(targetPath);
+                }
+
+                @Override
+                public void onInterstitialAdShowFailed(String s) {
+                    showLoading();
+                    copySelectedFiles(targetPath);
+                }
+            }, StringFog.decrypt(""));
+            AppCacheHelper.updateQQCleanInterstitialTime(requireContext());
+        } else {
+            showLoading();
+            copySelectedFiles(targetPath);
+        }
+    }
+
+    @Override
+    protected void setupManager() {
+        imManager = QQManager.getInstance();
+    }
+}

@@ -1,0 +1,65 @@
+package com.cysavik.yangguang.utils.file;
+
+import com.cysavik.yangguang.StringFog;
+
+import java.util.ArrayList;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public class FileExecutor {
+
+    private static final ScheduledThreadPoolExecutor POOL;
+    private static ArrayList<Runnable> arrayList = new ArrayList<>();
+
+    private FileExecutor() {
+        throw new IllegalStateException(StringFog.decrypt("") + FileExecutor.class.getName());
+    }
+
+    static {
+        POOL = new ScheduledThreadPoolExecutor(30);
+        POOL.setKeepAliveTime(60, TimeUnit.SECONDS);
+        // 丢弃任何无法执行的runnable
+        POOL.setRejectedExecutionHandler((runnable, executor) -> {
+
+        });
+    }
+
+    public static ScheduledFuture<?> scheduleWithFixedDelay(Runnable runnable, long initialDelay, long delay,
+                                                            TimeUnit unit) {
+
+        return POOL.scheduleWithFixedDelay(runnable, initialDelay, delay, unit);
+    }
+
+    public static ScheduledFuture<?> execute(Runnable runnable, long delay, TimeUnit unit) {
+
+        return POOL.schedule(runnable, delay, unit);
+    }
+
+    public static void execute(Runnable runnable) {
+        if (arrayList == null) {
+            arrayList = new ArrayList<>();
+        }
+        arrayList.add(runnable);
+        POOL.submit(runnable);
+    }
+
+    public static void removeAll() {
+        if (arrayList != null) {
+            if (!arrayList.isEmpty()) {
+                for (int i = 0; i < arrayList.size(); i++) {
+                    POOL.remove(arrayList.get(i));
+                }
+            }
+            arrayList = null;
+        }
+    }
+
+    public static void remove(Runnable runnable) {
+        if (runnable != null) POOL.remove(runnable);
+    }
+
+    public static boolean isTerminated() {
+        return POOL.isTerminated();
+    }
+}

@@ -1,0 +1,123 @@
+package com.cysavik.yangguang.utils.measurespeed;
+
+import android.util.Log;
+
+import androidx.core.util.Pair;
+
+import com.cysavik.yangguang.StringFog;
+import com.cysavik.yangguang.utils.bus.EventBusMessage;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.math.BigDecimal;
+
+import org.greenrobot.eventbus.EventBus;
+
+@SuppressWarnings("all")
+public class PingNet {
+    private static final String TAG = PingNet.class.getName();
+
+    public static PingNetEntity ping(PingNetEntity entity) {
+        String pingCommand = StringFog.decrypt("") + entity.getPingCount()
+                + StringFog.decrypt("") + entity.getPingWtime() + " " + entity.getIp();
+
+        Process result = null;
+        BufferedReader buf = null;
+        String line = "";
+        try {
+            Runtime runtime = Runtime.getRuntime();
+            result = runtime.exec(pingCommand);
+            if (result == null) {
+                Log.e(TAG, StringFog.decrypt(""));
+                append(entity.getResultBuffer(), StringFog.decrypt(""));
+                entity.setPingTimeStr(null);
+                entity.setResult(false);
+                return entity;
+            } else {
+                buf = new BufferedReader(new InputStreamReader(result.getInputStream()));
+
+                int count = 0;
+                BigDecimal totalTime = new BigDecimal(0);
+                while ((line = buf.readLine()) != null) {
+
+                    Log.e(TAG, StringFog.decrypt("") + line);
+                    append(entity.getResultBuffer(), line);
+                    BigDecimal time = getTime(line);
+
+                    if (time != null) {
+                        EventBus.getDefault().post(new EventBusMessage<>(8001, new Pair<>(count, time.floatValue())));
+                        totalTime = totalTime.add(time);
+                        count++;
+                    }
+
+                }
+
+                if (count > 0) {
+                    BigDecimal bigDecimal = totalTime.divide(new BigDecimal(count), 2, BigDecimal.ROUND_HALF_UP);
+                    entity.setPingTime(bigDecimal.floatValue());
+                    String bigDecimalStr = bigDecimal.stripTrailingZeros().toPlainString();
+                    entity.setPingTimeStr(bigDecimalStr+ StringFog.decrypt(""));
+                } else {
+                    entity.setPingTime(0f);
+                    entity.setPingTimeStr(null);
+                }
+
+                // ping的状态
+                int status = result.waitFor();
+                if (status == 0) {
+                    Log.v(TAG, StringFog.decrypt("") + pingCommand);
+                    append(entity.getResultBuffer(), StringFog.decrypt("") + pingCommand);
+                    entity.setResult(true);
+                } else {
+                    append(entity.getResultBuffer(), StringFog.decrypt(""));
+                    entity.setPingTimeStr(null);
+                    entity.setResult(false);
+                }
+                Log.v(TAG, StringFog.decrypt(""));
+                append(entity.getResultBuffer(), StringFog.decrypt(""));
+            }
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } finally {
+            Log.v(TAG, StringFog.decrypt(""));
+            if (result != null) {
+                result.destroy();
+            }
+            if (buf != null) {
+                try {
+                    buf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        Log.v(TAG, StringFog.decrypt("") + entity.getResultBuffer().toString());
+        return entity;
+    }
+
+    private static void append(StringBuffer stringBuffer, String text) {
+        if (stringBuffer != null) {
+            stringBuffer.append(text).append("\n");
+        }
+    }
+
+    private static BigDecimal getTime(String ping) {
+        String[] times = ping.split("\n");
+        String tim = null;
+        for (String time : times) {
+            if (time.contains(StringFog.decrypt(""))) {
+                //截取延迟数值
+                time = time.substring(time.indexOf(StringFog.decrypt("")) + StringFog.decrypt("").length());
+                time = time.substring(0, time.indexOf(StringFog.decrypt("")));
+                tim = time;
+                Log.e(TAG,  StringFog.decrypt("") + tim);
+            }
+        }
+        return tim == null ? null : new BigDecimal(tim.trim());
+    }
+
+}
