@@ -1,0 +1,132 @@
+// Stand-in for the permission SDK's request builder: asks the platform for the permissions that are
+// not granted yet and hands the outcome to onGranted or onDenied.
+package com.custom.permission.manager;
+
+import android.accessibilityservice.AccessibilityService;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.custom.permission.action.PermissionAction;
+import com.custom.permission.action.ThirdAuthAction;
+import com.custom.permission.option.PermissionRationaleOption;
+import com.custom.permission.utils.PermissionUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class PermissionManager {
+
+    private final FragmentActivity activity;
+    private final List<String> permissions = new ArrayList<>();
+    private Class<? extends AccessibilityService> service;
+    private PermissionAction grantedAction;
+    private PermissionAction deniedAction;
+    private ThirdAuthAction thirdAuthAction;
+    private PermissionRationaleOption rationaleOption = PermissionRationaleOption.NONE;
+    private Class<? extends Activity> lackPermissionPage;
+    private boolean persuadeDialog;
+    private boolean persuadePage;
+    private Class<? extends Activity> customizeActivityClass;
+    private int guideOptionCode;
+
+    public PermissionManager(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    public PermissionManager rationaleOption(PermissionRationaleOption option) {
+        rationaleOption = option;
+        return this;
+    }
+
+    public PermissionManager withCustomLackPermissionPage(Class<? extends Activity> page) {
+        lackPermissionPage = page;
+        return this;
+    }
+
+    public PermissionManager permission(String... permissions) {
+        this.permissions.addAll(Arrays.asList(permissions));
+        return this;
+    }
+
+    public PermissionManager permission(Class<? extends AccessibilityService> service, String... permissions) {
+        this.service = service;
+        return permission(permissions);
+    }
+
+    public PermissionManager withPersuadeDialog(boolean persuadeDialog) {
+        this.persuadeDialog = persuadeDialog;
+        return this;
+    }
+
+    public PermissionManager withPersuadePage(boolean persuadePage) {
+        this.persuadePage = persuadePage;
+        return this;
+    }
+
+    public PermissionManager onCustomizeActivityClass(Class<? extends Activity> activityClass) {
+        customizeActivityClass = activityClass;
+        return this;
+    }
+
+    public PermissionManager onGuideOptionCode(int code) {
+        guideOptionCode = code;
+        return this;
+    }
+
+    public PermissionManager onGranted(PermissionAction action) {
+        grantedAction = action;
+        return this;
+    }
+
+    public PermissionManager onDenied(PermissionAction action) {
+        deniedAction = action;
+        return this;
+    }
+
+    public PermissionManager onThirdAuth(ThirdAuthAction action) {
+        thirdAuthAction = action;
+        return this;
+    }
+
+    public void request() {
+        List<String> missing = new ArrayList<>();
+        for (String permission : permissions) {
+            if (!isGranted(permission)) {
+                missing.add(permission);
+            }
+        }
+        if (missing.isEmpty() || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            deliver();
+        } else {
+            PermissionFragment.request(activity, missing.toArray(new String[0]), this);
+        }
+    }
+
+    void deliver() {
+        List<String> granted = new ArrayList<>();
+        List<String> denied = new ArrayList<>();
+        for (String permission : permissions) {
+            (isGranted(permission) ? granted : denied).add(permission);
+        }
+        if (service != null) {
+            (PermissionUtil.isAccessibilitySettingsOn(activity, service) ? granted : denied).add(service.getName());
+        }
+        boolean authorized = thirdAuthAction == null || thirdAuthAction.isAuthorized();
+        if (denied.isEmpty() && authorized) {
+            if (grantedAction != null) {
+                grantedAction.onAction(granted);
+            }
+        } else if (deniedAction != null) {
+            deniedAction.onAction(denied);
+        }
+    }
+
+    private boolean isGranted(String permission) {
+        return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the user guide SDK: the guide entries.
+package com.guide.manager;
+
+public enum UserGuideId {
+    GARBAGE_CLEAN, NOTIFICATION_CLEANING, MEMORY_ACCELERATION, APPLICATION_ACCELERATION, CPU_COOLING,
+    WECHAT_CLEAN, VIDEO_CLEAN, VIRUS_KILL, WIFI_ACCELERATION, POWER_SAVING
+}

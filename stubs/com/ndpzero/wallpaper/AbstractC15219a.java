@@ -1,0 +1,5 @@
+// Stand-in for the live wallpaper SDK: the base type of its manager.
+package com.ndpzero.wallpaper;
+
+public abstract class AbstractC15219a {
+}
