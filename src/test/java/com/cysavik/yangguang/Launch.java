@@ -67,8 +67,9 @@ public class Launch {
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent(app, activityClass(name));
         push(intent);
-        settle();
         report("start");
+        settle();
+        report("run");
         String taps = System.getProperty("tap", "");
         for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
             View view = find(tap.trim());
