@@ -51,6 +51,7 @@ import com.cysavik.yangguang.adapter.MainPagerAdapter;
 import com.cysavik.yangguang.service.NotificationCleanListener;
 import com.cysavik.yangguang.ui.activity.ads.VerticalNativeActivity;
 import com.cysavik.yangguang.ui.activity.guide.GuideFirstActivity;
+import com.cysavik.yangguang.ui.activity.guide.GuideSecondActivity;
 import com.cysavik.yangguang.ui.activity.im.WXScanActivity;
 import com.cysavik.yangguang.ui.activity.security.SecurityActivity;
 import com.cysavik.yangguang.ui.fragment.DatePickerFragment;
@@ -426,6 +427,8 @@ public class MainActivity extends AppCompatActivity {
     private void checkShouldGuide() {
         if (!Utils.checkGuideFirst(this)) {
             GuideFirstActivity.start(this);
+        } else if (!Utils.checkGuideSecond(this)) {
+            GuideSecondActivity.start(this);
         }
     }
 

@@ -115,7 +115,7 @@ public class VirusKillingActivity extends BaseActivity {
                     permissionManager.onGranted((permissions) -> {
                         FAdsSplash.TURN_OFF = false;
                         onVirusKilled();
-                        EventBus.getDefault().post(new EventBusMessage<Pair<String, String>>(1006, new Pair<String, String>("", "")));
+                        EventBus.getDefault().post(new EventBusMessage<>(1006, new Pair<String, String>("", "")));
                     });
                     permissionManager.onDenied((permissions) -> {
                         FAdsSplash.TURN_OFF = false;
@@ -140,13 +140,13 @@ public class VirusKillingActivity extends BaseActivity {
         switch (eventBusMessage.getType()) {
             case 2001:
                 AppCacheHelper.updateNextPrivacyVirusTime(getApplicationContext());
-                EventBus.getDefault().post(new EventBusMessage<Pair<String, String>>(1004,
+                EventBus.getDefault().post(new EventBusMessage<>(1004,
                         new Pair<String, String>("", "")));
                 onSingleVirusKilling(clickPosition);
                 break;
             case 2002:
                 AppCacheHelper.updateNextNetworkVirusTime(getApplicationContext());
-                EventBus.getDefault().post(new EventBusMessage<Pair<String, String>>(1005,
+                EventBus.getDefault().post(new EventBusMessage<>(1005,
                         new Pair<String, String>("", "")));
                 onSingleVirusKilling(clickPosition);
                 break;
@@ -165,7 +165,7 @@ public class VirusKillingActivity extends BaseActivity {
                 permissionManager.onGranted((permissions) -> {
                     FAdsSplash.TURN_OFF = false;
                     onVirusKilled();
-                    EventBus.getDefault().post(new EventBusMessage<Pair<String, String>>(1006, new Pair<String, String>("", "")));
+                    EventBus.getDefault().post(new EventBusMessage<>(1006, new Pair<String, String>("", "")));
                 });
                 permissionManager.onDenied((permissions) -> {
                     FAdsSplash.TURN_OFF = false;

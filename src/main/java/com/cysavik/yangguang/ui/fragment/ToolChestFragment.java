@@ -192,6 +192,12 @@ public class ToolChestFragment extends BaseFragment {
                 StringFog.decrypt(""), R.mipmap.ic_tool_qq, ClickType.QQ));
 
         toolChestUIModels = new ArrayList<>();
+        toolChestUIModels.add(new ToolChestUIModel(getString(R.string.main_tools_private), privateToollist));
+        toolChestUIModels.add(new ToolChestUIModel(getString(R.string.main_tools_clean), toolUIModels2));
+        toolChestUIModels.add(new ToolChestUIModel(getString(R.string.main_tools_more), toolUIModels3));
+        if (toolChestAdapter != null) {
+            toolChestAdapter.setList(toolChestUIModels);
+        }
     }
 
     private void setupRecyclerView() {
@@ -200,6 +206,7 @@ public class ToolChestFragment extends BaseFragment {
         toolList.setLayoutManager(layoutManager);
         toolList.addItemDecoration(new LinearItemDecoration(requireContext(), LinearLayoutManager.VERTICAL));
         toolChestAdapter = new ToolChestAdapter(requireContext());
+        toolChestAdapter.setList(toolChestUIModels);
         toolList.setAdapter(toolChestAdapter);
     }
 

@@ -1,0 +1,4 @@
+package com.cysavik.yangguang.model.volume;
+
+public interface VolumeUiModel {
+}

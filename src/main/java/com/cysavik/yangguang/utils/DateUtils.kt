@@ -1,0 +1,5 @@
+package com.cysavik.yangguang.utils
+
+import android.text.format.DateUtils
+
+fun isToday(time: Long): Boolean = DateUtils.isToday(time)
