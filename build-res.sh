@@ -34,8 +34,10 @@ for aar in $(tr ':' ' ' < "$list"); do
 done
 # Later -S dirs are overlays (--auto-add-overlay lets them add resources); on a
 # duplicate the first wins: the app, then the AARs in Maven's resolution order.
+assets=""
+if [ -d src/main/assets ]; then assets="-A src/main/assets"; fi
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml $res \
+  -M src/main/AndroidManifest.xml $res $assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "${extra#:}" \
   -J "$out/gen" -F "$out/resources.ap_"

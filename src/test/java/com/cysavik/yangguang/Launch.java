@@ -146,7 +146,20 @@ public class Launch {
     private void followStarts() {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()) && top() != null) {
+                // a request made through a (platform) fragment: answer it as the system's dialog would
+                String[] names = next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                boolean allow = Boolean.parseBoolean(System.getProperty("allow", "true"));
+                int[] results = new int[names.length];
+                Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+                if (allow) {
+                    shadowOf(app).grantPermissions(names);
+                }
+                System.out.println("== permission request " + Arrays.toString(names) + ": " + (allow ? "allowed" : "denied"));
+                shadowOf(top()).receiveResult(next, Activity.RESULT_OK, new Intent()
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+            } else if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
                 System.out.println("== started " + next.getComponent().getShortClassName());
                 push(next);
             } else {

@@ -66,12 +66,12 @@ class VibrateActivity : AppCompatActivity(), View.OnClickListener {
             }
         }
         anim?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
             // Stops the repeating vibration and looping sound before moving on, since neither
             // stops by itself.
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 vibrator?.cancel()
                 mediaPlayer?.stop()
                 // Skips opening the completion screen when the user already left via back, or when
@@ -82,10 +82,10 @@ class VibrateActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
             }
         })
         anim?.start()

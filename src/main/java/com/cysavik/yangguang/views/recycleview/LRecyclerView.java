@@ -56,13 +56,13 @@ public class LRecyclerView extends RecyclerView {
 
     public void notifyItemChanged(int position) {
         if (headerAdapter != null) {
-            headerAdapter.notifyItemChanged(position + headerViews.size());
+            headerAdapter.notifyItemChanged(position);
         }
     }
 
     public void notifyItemRemoved(int position) {
         if (headerAdapter != null) {
-            headerAdapter.notifyItemRemoved(position + headerViews.size());
+            headerAdapter.notifyItemRemoved(position);
         }
     }
 
