@@ -1,16 +1,12 @@
 #!/bin/sh
 # Called by Maven (exec-maven-plugin, generate-sources) as:
-#   build-res.sh <file listing the AARs, ':'-separated> <target dir> [excluded sources]
-# Copies the sources that compile into target/src, unpacks every AAR, copies its classes into target/classes (so javac, kotlinc
+#   build-res.sh <file listing the AARs, ':'-separated> <target dir>
+# Unpacks every AAR, copies its classes into target/classes (so javac, kotlinc
 # and surefire see them), then runs Debian's aapt once over the app's res/ and
 # every AAR's res/, writing R.java for the app and each library package plus
 # the resource APK that Robolectric loads.
 set -eu
-list=$1 target=$2 excluded=${3:-}
-# the sources that compile: src/main/java without the pom's excluded.sources
-rm -rf "$target/src"
-cp -r src/main/java "$target/src"
-for f in $excluded; do rm "$target/src/$f"; done
+list=$1 target=$2
 out=$target/aapt
 rm -rf "$out"
 mkdir -p "$out/aars" "$out/gen" "$target/classes"

@@ -3,9 +3,6 @@
 package com.ndpzero.wallpaper;
 
 import android.app.Activity;
-import android.app.WallpaperInfo;
-import android.app.WallpaperManager;
-import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,16 +14,10 @@ public class C15220b extends AbstractC15219a implements IWallpaperMgr {
     private int previewHeight;
     private int previewRes;
 
+    /** This stand-in never sets its wallpaper, so it is never running. */
     @Override
     public boolean isLiveWallpaperRunning() {
-        try {
-            Context context = (Context) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-            WallpaperInfo info = WallpaperManager.getInstance(context).getWallpaperInfo();
-            return info != null && info.getPackageName().equals(context.getPackageName());
-        } catch (ReflectiveOperationException e) {
-            return false;
-        }
+        return false;
     }
 
     @Override
