@@ -61,6 +61,8 @@ public class RubbishCleanTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
         }
+        // always run the looper once: ButterKnife's click debounce re-enables itself with a posted message
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(done.getAsBoolean());
     }
 
