@@ -36,7 +36,7 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class AppManagerActivityTest {
 
-    static void install(String pkg, String label, long firstInstall, int flags) {
+    public static void install(String pkg, String label, long firstInstall, int flags) {
         ApplicationInfo ai = new ApplicationInfo();
         ai.packageName = pkg;
         ai.name = label;
@@ -130,5 +130,58 @@ public class AppManagerActivityTest {
         // the all-apps page had nothing to uninstall: its list stays
         assertEquals("1" + apps, total(all));
         assertFalse(a.isFinishing());
+    }
+
+    private static android.view.View row(Fragment f, String name) {
+        androidx.recyclerview.widget.RecyclerView list = f.requireView().findViewById(R.id.lrv_app);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View v = list.getChildAt(i);
+            for (int id : new int[]{R.id.more4_title, R.id.app_reset_name}) {
+                TextView t = v.findViewById(id);
+                if (t != null && name.contentEquals(t.getText())) return v;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    @Test
+    public void rowTapsSelectOneAppOrShowItsInfo() {
+        install("com.test.alpha", "Alpha", 0, 0);
+        install("com.test.beta", "Beta", 0, 0);
+        ActivityController<AppManagerActivity> c = Robolectric.buildActivity(AppManagerActivity.class).setup();
+        AppManagerActivity a = c.get();
+        waitLoaded(a);
+        String apps = a.getString(R.string.app_manager_num);
+
+        // all apps: tapping Beta selects only Beta; uninstall asks for it alone
+        AllAppFragment all = page(a, AllAppFragment.class);
+        String before = total(all);
+        row(all, "Beta").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        all.requireView().findViewById(R.id.uninstall).performClick();
+        Intent asked = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.test.beta", asked.getData().getSchemeSpecificPart());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        // the user cancels the system uninstaller: Beta is still installed and stays listed
+        c.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, total(all));
+
+        // reset page: a row tap shows the app's info; its positive button opens that app's details
+        AppResetFragment reset = page(a, AppResetFragment.class);
+        row(reset, "Alpha").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment info = null;
+        for (Fragment f : reset.getParentFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment) info = (androidx.fragment.app.DialogFragment) f;
+        }
+        android.view.ViewGroup root = (android.view.ViewGroup) info.requireView();
+        assertEquals("Alpha", ((TextView) root.getChildAt(0)).getText().toString());
+        android.view.ViewGroup buttons = (android.view.ViewGroup) root.getChildAt(root.getChildCount() - 1);
+        buttons.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.test.alpha", shadowOf(a).getNextStartedActivity().getData().getSchemeSpecificPart());
     }
 }
