@@ -3,7 +3,6 @@ package com.cysavik.yangguang.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,9 +11,13 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.EditText;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cysavik.yangguang.R;
@@ -28,8 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPackageManager;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -46,8 +49,7 @@ public class AppManagerActivityTest {
         pi.packageName = pkg;
         pi.applicationInfo = ai;
         pi.firstInstallTime = firstInstall;
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        pm.installPackage(pi);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pi);
     }
 
     private static String total(Fragment f) {
@@ -109,7 +111,7 @@ public class AppManagerActivityTest {
         while ((i = shadowOf(a).getNextStartedActivity()) != null) {
             asked.add(i.getData().getSchemeSpecificPart());
         }
-        assertEquals(new HashSet<>(java.util.Arrays.asList("com.test.alpha", "com.test.alpine")), asked);
+        assertEquals(new HashSet<>(Arrays.asList("com.test.alpha", "com.test.alpine")), asked);
 
         // page 2 (all apps): the new install is found; page 1 (reset) also lists by name
         ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(2, false);
@@ -132,12 +134,12 @@ public class AppManagerActivityTest {
         assertFalse(a.isFinishing());
     }
 
-    private static android.view.View row(Fragment f, String name) {
-        androidx.recyclerview.widget.RecyclerView list = f.requireView().findViewById(R.id.lrv_app);
+    private static View row(Fragment f, String name) {
+        RecyclerView list = f.requireView().findViewById(R.id.lrv_app);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 5000);
         for (int i = 0; i < list.getChildCount(); i++) {
-            android.view.View v = list.getChildAt(i);
+            View v = list.getChildAt(i);
             for (int id : new int[]{R.id.more4_title, R.id.app_reset_name}) {
                 TextView t = v.findViewById(id);
                 if (t != null && name.contentEquals(t.getText())) return v;
@@ -173,13 +175,13 @@ public class AppManagerActivityTest {
         AppResetFragment reset = page(a, AppResetFragment.class);
         row(reset, "Alpha").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        androidx.fragment.app.DialogFragment info = null;
+        DialogFragment info = null;
         for (Fragment f : reset.getParentFragmentManager().getFragments()) {
-            if (f instanceof androidx.fragment.app.DialogFragment) info = (androidx.fragment.app.DialogFragment) f;
+            if (f instanceof DialogFragment) info = (DialogFragment) f;
         }
-        android.view.ViewGroup root = (android.view.ViewGroup) info.requireView();
+        ViewGroup root = (ViewGroup) info.requireView();
         assertEquals("Alpha", ((TextView) root.getChildAt(0)).getText().toString());
-        android.view.ViewGroup buttons = (android.view.ViewGroup) root.getChildAt(root.getChildCount() - 1);
+        ViewGroup buttons = (ViewGroup) root.getChildAt(root.getChildCount() - 1);
         buttons.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.test.alpha", shadowOf(a).getNextStartedActivity().getData().getSchemeSpecificPart());

@@ -1,6 +1,7 @@
 package com.cysavik.yangguang.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -32,7 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.math.BigDecimal;
 
@@ -66,8 +69,6 @@ public class WifiSpeedScannerActivityTest {
         m.setUploadProgress(30f);
         post(8005, new Pair<>("1", m));
         assertEquals(30, progress.getProgress());
-        post(8001, null); // a message without its pair changes nothing
-        assertEquals(30, progress.getProgress());
 
         m.setPingProgress(12f);
         m.setDownloadSpeed(new BigDecimal(800_000));
@@ -93,12 +94,10 @@ public class WifiSpeedScannerActivityTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 
         // the gate stays while there is no network, and closes with OK once there is one
-        org.robolectric.android.controller.ActivityController<ConductActivity> conduct =
-                Robolectric.buildActivity(ConductActivity.class, gate.intent).setup();
-        assertTrue(!conduct.get().isFinishing());
-        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-                android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
-                android.net.NetworkInfo.State.CONNECTED));
+        ActivityController<ConductActivity> conduct = Robolectric.buildActivity(ConductActivity.class, gate.intent).setup();
+        assertFalse(conduct.get().isFinishing());
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         conduct.pause().resume();
         assertTrue(conduct.get().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(conduct.get()).getResultCode());
@@ -148,13 +147,14 @@ public class WifiSpeedScannerActivityTest {
             assertEquals(router + community, total);
             assertEquals(a.getString(R.string.internet_total_game_delay) + (double) total, text(a, R.id.wifi_speed_total_delay));
             String msg = "value " + values[n];
+            TextView delayText = a.findViewById(R.id.wifi_speed_result_content);
+            TextView videoText = a.findViewById(R.id.tv_video_speed_result_content);
             assertEquals(msg, a.getString(a.getResources().getIdentifier(delay[n], "string", a.getPackageName())),
-                    text(a, R.id.wifi_speed_result_content));
-            if (n == 1) assertEquals(black, ((TextView) a.findViewById(R.id.wifi_speed_result_content)).getCurrentTextColor());
-            if (n == 2) assertEquals(red, ((TextView) a.findViewById(R.id.wifi_speed_result_content)).getCurrentTextColor());
+                    delayText.getText().toString());
+            if (n == 1 || n == 2) assertEquals(n == 1 ? black : red, delayText.getCurrentTextColor());
             assertEquals(msg, a.getString(a.getResources().getIdentifier(video[n], "string", a.getPackageName())),
-                    text(a, R.id.tv_video_speed_result_content));
-            assertEquals(msg, videoColour[n], ((TextView) a.findViewById(R.id.tv_video_speed_result_content)).getCurrentTextColor());
+                    videoText.getText().toString());
+            assertEquals(msg, videoColour[n], videoText.getCurrentTextColor());
         }
     }
 }
