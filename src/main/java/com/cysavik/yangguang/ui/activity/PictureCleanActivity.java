@@ -128,10 +128,10 @@ public class PictureCleanActivity extends BaseActivity {
                     if (tabSize != null) {
                         switch (index) {
                             case 0:
-                                tabSize.setText(Formatter.formatShortFileSize(this, ImHelper.getFileListSize(cache) - size).toUpperCase());
+                                tabSize.setText(Formatter.formatShortFileSize(this, ImHelper.getFileListSize(cache)).toUpperCase());
                                 break;
                             case 1:
-                                tabSize.setText(Formatter.formatShortFileSize(this, ImHelper.getFileListSize(screen) - size).toUpperCase());
+                                tabSize.setText(Formatter.formatShortFileSize(this, ImHelper.getFileListSize(screen)).toUpperCase());
                                 break;
                             default:
                                 throw new IllegalArgumentException(MessageFormat.format(StringFog.decrypt(""), index));
