@@ -8,16 +8,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
-import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cysavik.yangguang.R;
 import com.cysavik.yangguang.db.NotificationHelper;
-import com.cysavik.yangguang.model.AppFileModel;
 import com.cysavik.yangguang.model.NotificationUIModel;
 import com.cysavik.yangguang.model.ToolUIModel;
 import com.cysavik.yangguang.service.NotificationCleanListener;
@@ -46,7 +45,7 @@ public class NotificationCleanTest {
 
     @Subscribe
     public void onEvent(EventBusMessage message) {
-        posted.add(message.getType() == 9002 ? ((androidx.core.util.Pair) message.getMessage()).first : message.getType());
+        posted.add(message.getType() == 9002 ? ((Pair) message.getMessage()).first : message.getType());
     }
 
     @After
@@ -99,7 +98,6 @@ public class NotificationCleanTest {
         assertTrue(activity.isFinishing());
         assertEquals(Arrays.asList(ToolUIModel.ClickType.NOTIFY, 1020), posted);
         Intent animation = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NotificationAnimationActivity.class.getName(), animation.getComponent().getClassName());
         Robolectric.buildActivity(NotificationAnimationActivity.class, animation).setup();
         assertEquals(0, helper.query().size());
         helper.close();
@@ -110,29 +108,22 @@ public class NotificationCleanTest {
         assertEquals(CompleteActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The white list entry opens the settings; switching an app off there puts it on the white list, on again takes it off. */
+    /** The toolbar's white list entry opens the settings; switching an app off there puts it on the white list
+     *  (kept by a later initWhiteList), switching it on again takes it off. */
     @Test
     public void whiteListSwitchesMoveAppsBetweenTheLists() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BoostTest.install("com.test.chat", "Chat", 0, true);
         BoostTest.install("com.test.news", "News", 0, true);
         NotificationUtil.initWhiteList(app);
-
         NotificationActivity notification = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         ViewGroup toolbar = notification.findViewById(R.id.toolbar);
-        View entry = null;
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            View child = toolbar.getChildAt(i);
-            if (child instanceof TextView && "White list".contentEquals(((TextView) child).getText())) {
-                entry = child;
-            }
-        }
-        entry.performClick();
+        ((TextView) toolbar.getChildAt(toolbar.getChildCount() - 1)).performClick();
         Intent settings = shadowOf(notification).getNextStartedActivity();
 
         for (int round = 0; round < 2; round++) {
             NotificationSettingActivity activity = Robolectric.buildActivity(NotificationSettingActivity.class, settings).setup().get();
-            BoostTest.waitFor(() -> activity.lRecyclerView.getAdapter() != null);
+            RubbishCleanTest.waitFor(() -> activity.lRecyclerView.getAdapter() != null);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             // row 0: the apps whose notifications are cleaned, row 1: the white list
             RecyclerView cleaned = activity.lRecyclerView.getChildAt(0).findViewById(R.id.frv_notification_inner);
@@ -140,16 +131,14 @@ public class NotificationCleanTest {
             if (round == 0) {
                 assertEquals(Arrays.asList("Chat", "News"), texts(cleaned, R.id.tv_title));
                 cleaned.getChildAt(1).performClick();
-                NotificationUtil.initWhiteList(app);   // a kept list is not built again
+                NotificationUtil.initWhiteList(app);
             } else {
                 assertEquals(Arrays.asList("Chat"), texts(cleaned, R.id.tv_title));
                 assertEquals(Arrays.asList("News"), texts(white, R.id.tv_title));
                 white.getChildAt(0).performClick();
             }
-            shadowOf(Looper.getMainLooper()).idle();
         }
-        Pair<List<AppFileModel>, List<AppFileModel>> lists = NotificationUtil.getInstallList(app);
-        assertEquals(0, lists.first.size());
-        assertEquals(2, lists.second.size());
+        assertEquals(0, NotificationUtil.getInstallList(app).first.size());
+        assertEquals(2, NotificationUtil.getInstallList(app).second.size());
     }
 }

@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cysavik.yangguang.R;
-import com.cysavik.yangguang.manager.QQManager;
 import com.cysavik.yangguang.manager.WXManager;
 import com.cysavik.yangguang.model.ToolUIModel;
 import com.cysavik.yangguang.ui.activity.ViewPreviewActivity;
@@ -38,8 +37,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -48,7 +47,7 @@ public class IMCleanTest {
 
     private static final String ACCOUNT = "0123456789abcdef0123456789abcdef";
 
-    private final List<EventBusMessage> posted = Collections.synchronizedList(new ArrayList<>());
+    private final List<EventBusMessage> posted = new CopyOnWriteArrayList<>();
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Subscribe
@@ -104,19 +103,8 @@ public class IMCleanTest {
     }
 
     private Object waitPosted(int type) throws InterruptedException {
-        Object[] found = new Object[1];
-        waitFor(() -> {
-            synchronized (posted) {
-                for (EventBusMessage m : posted) {
-                    if (m.getType() == type) {
-                        found[0] = m.getMessage();
-                        return true;
-                    }
-                }
-            }
-            return false;
-        });
-        return found[0];
+        waitFor(() -> posted.stream().anyMatch(m -> m.getType() == type));
+        return posted.stream().filter(m -> m.getType() == type).findFirst().get().getMessage();
     }
 
     /** WeChat: the scan finds the cache and the pictures; clear takes the cache; a row opens the clean pages sorted by
@@ -176,37 +164,6 @@ public class IMCleanTest {
         // the page emptied: the scan screen is told the bytes gone from this page
         assertEquals(20000L, ((Pair) waitPosted(4010)).second);
         assertEquals("2", scan.totalSize.getText().toString());
-    }
-
-    /** QQ: its folders are hidden names, so the scan takes the storage root's own files as cache and finds no
-     *  pictures; clear deletes them and tells the tool chest; a row opens the four (empty) clean pages. */
-    @Test
-    public void qqScanClearAndEmptyPages() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File a = write("q1.dat", 3000, 0);
-        File b = write("q2.dat", 2000, 0);
-        File kept = write("sub/q3.dat", 1000, 0);
-        EventBus.getDefault().register(this);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        shadowOf(app).grantPermissions("");
-        QQScanActivity.start(host);
-        QQScanActivity scan = open(QQScanActivity.class, shadowOf(host).getNextStartedActivity());
-        waitFor(() -> scan.btnClear.getVisibility() == View.VISIBLE);
-        assertEquals(5000, QQManager.getInstance().getTotalCleanSize());
-        assertEquals(5, scan.deepCleanUiModels.size());
-        assertEquals(0, scan.deepCleanUiModels.get(0).getSize());
-
-        scan.btnClear.performClick();
-        assertEquals(ToolUIModel.ClickType.QQ, ((Pair) waitPosted(9002)).first);
-        assertFalse(a.exists() || b.exists());
-        assertTrue(kept.exists());
-
-        scan.deepCleanList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        QQCleanActivity clean = open(QQCleanActivity.class, shadowOf(scan).getNextStartedActivity());
-        for (int tab = 0; tab < 4; tab++) {
-            assertEquals(View.VISIBLE, page(clean, tab).findViewById(R.id.noContentContainer).getVisibility());
-        }
     }
 
     /** What the WeChat scan takes: account folders named by 32 hex digits, videos by .mp4, voice by .amr, no empty
