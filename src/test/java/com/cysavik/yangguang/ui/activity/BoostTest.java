@@ -26,6 +26,7 @@ import com.cysavik.yangguang.utils.bus.EventBusMessage;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,14 @@ public class BoostTest {
     @Subscribe
     public void onEvent(EventBusMessage message) {
         tools.add(((Pair) message.getMessage()).first);
+    }
+
+    @Before
+    public void installApps() {
+        install("com.test.zeta", "zeta", 0, true);
+        install("com.test.alpha", "Alpha", 0, true);
+        install("com.test.sys", "Sys", ApplicationInfo.FLAG_SYSTEM, true);
+        install("com.test.svc", "Service", 0, false);
     }
 
     @After
@@ -110,17 +119,13 @@ public class BoostTest {
     @Test
     public void memoryBoostStopsTheCheckedRunningApps() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        install("com.test.alpha", "Alpha", 0, true);
-        install("com.test.beta", "Beta", 0, true);
-        install("com.test.sys", "Sys", ApplicationInfo.FLAG_SYSTEM, true);
-        install("com.test.svc", "Service", 0, false);
-        running(app.getPackageName(), "com.test.beta", "com.test.sys", "com.test.svc", "com.test.alpha", "com.test.gone");
+        running(app.getPackageName(), "com.test.zeta", "com.test.sys", "com.test.svc", "com.test.alpha", "com.test.gone");
 
         MemoryCleanActivity.start(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         ActivityController<MemoryCleanActivity> controller = Robolectric.buildActivity(MemoryCleanActivity.class, intent).setup();
         MemoryCleanActivity activity = controller.get();
-        assertEquals(Arrays.asList("Beta", "Alpha"), tapApp(activity, R.id.rv_memory_apps, R.id.btn_memory_clean, "Beta"));
+        assertEquals(Arrays.asList("zeta", "Alpha"), tapApp(activity, R.id.rv_memory_apps, R.id.btn_memory_clean, "zeta"));
         assertEquals("1 of 2 apps selected", ((TextView) activity.findViewById(R.id.tv_memory_count)).getText().toString());
 
         activity.findViewById(R.id.btn_memory_clean).performClick();
@@ -138,10 +143,6 @@ public class BoostTest {
     @Test
     public void cpuAndBatteryFallBackToLaunchableApps() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        install("com.test.zeta", "zeta", 0, true);
-        install("com.test.alpha", "Alpha", 0, true);
-        install("com.test.sys", "Sys", ApplicationInfo.FLAG_SYSTEM, true);
-        install("com.test.svc", "Service", 0, false);
         running(app.getPackageName());
         EventBus.getDefault().register(this);
 
@@ -164,8 +165,6 @@ public class BoostTest {
      *  screen; a second boost within 15 minutes shows the complete screen. */
     @Test
     public void gameBoosterAddsGamesAndBoosts() throws Exception {
-        install("com.game.zulu", "Zulu", 0, true);
-        install("com.game.alpha", "Alpha", 0, true);
         ActivityController<GameBoosterActivity> controller = Robolectric.buildActivity(GameBoosterActivity.class).setup();
         GameBoosterActivity booster = controller.get();
         assertEquals(View.VISIBLE, booster.findViewById(R.id.tv_game_empty).getVisibility());
@@ -174,7 +173,7 @@ public class BoostTest {
         Intent add = shadowOf(booster).getNextStartedActivity();
         controller.pause();
         ActivityController<GameBoosterDetailActivity> detail = Robolectric.buildActivity(GameBoosterDetailActivity.class, add).setup();
-        assertEquals(Arrays.asList("Alpha", "Zulu"), tapApp(detail.get(), R.id.rv_game_list, R.id.btn_game_save, "Zulu"));
+        assertEquals(Arrays.asList("Alpha", "zeta"), tapApp(detail.get(), R.id.rv_game_list, R.id.btn_game_save, "zeta"));
         detail.get().findViewById(R.id.btn_game_save).performClick();
         assertTrue(detail.get().isFinishing());
         detail.pause().stop().destroy();

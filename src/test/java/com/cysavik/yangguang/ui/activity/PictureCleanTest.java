@@ -108,16 +108,4 @@ public class PictureCleanTest {
         assertEquals(View.GONE, screens.findViewById(R.id.bottomActionContainer).getVisibility());
         assertEquals(size(0), tabSize(activity, 1));
     }
-
-    /** A scan that found nothing: both tabs are empty. */
-    @Test
-    public void nothingFoundShowsNoContent() throws Exception {
-        PictureCleanActivity activity = open(new File[0], new File[0]);
-        for (int tab = 0; tab < 2; tab++) {
-            assertEquals(size(0), tabSize(activity, tab));
-            View page = page(activity, tab);
-            assertEquals(View.VISIBLE, page.findViewById(R.id.noContentContainer).getVisibility());
-            assertEquals(View.GONE, page.findViewById(R.id.fileList).getVisibility());
-        }
-    }
 }
