@@ -51,6 +51,10 @@ public class NotificationCleanTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
+        // androidx keeps the listener packages in a static cache across tests: turn access off again and refresh it
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
+        NotificationUtil.isNotificationListenerServiceEnabled(app);
     }
 
     private static List<String> texts(RecyclerView list, int id) {

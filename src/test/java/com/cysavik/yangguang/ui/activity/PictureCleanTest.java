@@ -18,11 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cysavik.yangguang.R;
 import com.cysavik.yangguang.manager.PictureManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,15 +34,23 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class PictureCleanTest {
 
+    private ActivityController<PictureCleanActivity> controller;
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();   // its pages leave the event bus
+    }
+
     /** Runs the picture scan (its folders are hidden names, so it finds nothing here) and adds what it would have found. */
-    private static PictureCleanActivity open(File[] data, File[] screens) throws Exception {
+    private PictureCleanActivity open(File[] data, File[] screens) throws Exception {
         PictureManager manager = PictureManager.getInstance();
         manager.executeScan().blockingSubscribe();
         manager.getDataPics().addAll(Arrays.asList(data));
         manager.getDcimScreens().addAll(Arrays.asList(screens));
         Application app = RuntimeEnvironment.getApplication();
         PictureCleanActivity.start(app);
-        return Robolectric.buildActivity(PictureCleanActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(PictureCleanActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        return controller.get();
     }
 
     private static View page(PictureCleanActivity activity, int position) throws Exception {
