@@ -111,10 +111,6 @@ public class BoostTest {
         return names;
     }
 
-    private static String next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
-    }
-
     /** Memory boost: the running user apps listed checked, one unchecked, the other stopped; again within 15 minutes: complete. */
     @Test
     public void memoryBoostStopsTheCheckedRunningApps() throws Exception {
@@ -125,17 +121,18 @@ public class BoostTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         ActivityController<MemoryCleanActivity> controller = Robolectric.buildActivity(MemoryCleanActivity.class, intent).setup();
         MemoryCleanActivity activity = controller.get();
-        assertEquals(Arrays.asList("zeta", "Alpha"), tapApp(activity, R.id.rv_memory_apps, R.id.btn_memory_clean, "zeta"));
+        assertEquals(Arrays.asList("zeta", "Alpha"), tapApp(activity, R.id.rv_memory_apps, R.id.btn_memory_clean, "Alpha"));
         assertEquals("1 of 2 apps selected", ((TextView) activity.findViewById(R.id.tv_memory_count)).getText().toString());
 
         activity.findViewById(R.id.btn_memory_clean).performClick();
-        assertEquals("com.test.alpha", activityManager().getBackgroundPackage());
+        // the last one stopped: the unchecked Alpha, listed last, was left alone
+        assertEquals("com.test.zeta", activityManager().getBackgroundPackage());
         assertTrue(activity.isFinishing());
         assertEquals(FinishAnimationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
 
         MemoryCleanActivity.start(app);
-        assertEquals(CompleteActivity.class.getName(), next());
+        assertEquals(CompleteActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** CPU cooler and battery saver: with only our own process reported they list the launchable user apps by name,
@@ -153,9 +150,9 @@ public class BoostTest {
             int[] id = cpu ? new int[]{R.id.rv_cpu_apps, R.id.btn_cpu_cool} : new int[]{R.id.rv_battery_apps, R.id.btn_battery_save};
             Class<? extends Activity> type = cpu ? CPUCoolActivity.class : BatteryOptimizationActivity.class;
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            assertEquals(Arrays.asList("Alpha", "zeta"), tapApp(controller.get(), id[0], id[1], "Alpha"));
+            assertEquals(Arrays.asList("Alpha", "zeta"), tapApp(controller.get(), id[0], id[1], "zeta"));
             controller.get().findViewById(id[1]).performClick();
-            assertEquals("com.test.zeta", activityManager().getBackgroundPackage());
+            assertEquals("com.test.alpha", activityManager().getBackgroundPackage());
             controller.pause().stop().destroy();
         }
         assertEquals(new HashSet<>(Arrays.asList(ToolUIModel.ClickType.CPU_COOLING, ToolUIModel.ClickType.BATTERY)), new HashSet<>(tools));
