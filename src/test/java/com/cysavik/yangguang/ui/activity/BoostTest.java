@@ -121,10 +121,10 @@ public class BoostTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         ActivityController<MemoryCleanActivity> controller = Robolectric.buildActivity(MemoryCleanActivity.class, intent).setup();
         MemoryCleanActivity activity = controller.get();
-        assertEquals(Arrays.asList("zeta", "Alpha"), tapApp(activity, R.id.rv_memory_apps, R.id.btn_memory_clean, "Alpha"));
-        assertEquals("1 of 2 apps selected", ((TextView) activity.findViewById(R.id.tv_memory_count)).getText().toString());
+        assertEquals(Arrays.asList("zeta", "Alpha"), tapApp(activity, R.id.rv_app_stop_apps, R.id.btn_app_stop, "Alpha"));
+        assertEquals("1 of 2 apps selected", ((TextView) activity.findViewById(R.id.tv_app_stop_count)).getText().toString());
 
-        activity.findViewById(R.id.btn_memory_clean).performClick();
+        activity.findViewById(R.id.btn_app_stop).performClick();
         // the last one stopped: the unchecked Alpha, listed last, was left alone
         assertEquals("com.test.zeta", activityManager().getBackgroundPackage());
         assertTrue(activity.isFinishing());
@@ -147,11 +147,10 @@ public class BoostTest {
         BatteryOptimizationActivity.start(app);   // the clean time is kept later: both start afresh
         for (Intent intent : new Intent[]{shadowOf(app).getNextStartedActivity(), shadowOf(app).getNextStartedActivity()}) {
             boolean cpu = intent.getComponent().getClassName().equals(CPUCoolActivity.class.getName());
-            int[] id = cpu ? new int[]{R.id.rv_cpu_apps, R.id.btn_cpu_cool} : new int[]{R.id.rv_battery_apps, R.id.btn_battery_save};
             Class<? extends Activity> type = cpu ? CPUCoolActivity.class : BatteryOptimizationActivity.class;
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            assertEquals(Arrays.asList("Alpha", "zeta"), tapApp(controller.get(), id[0], id[1], "zeta"));
-            controller.get().findViewById(id[1]).performClick();
+            assertEquals(Arrays.asList("Alpha", "zeta"), tapApp(controller.get(), R.id.rv_app_stop_apps, R.id.btn_app_stop, "zeta"));
+            controller.get().findViewById(R.id.btn_app_stop).performClick();
             assertEquals("com.test.alpha", activityManager().getBackgroundPackage());
             controller.pause().stop().destroy();
         }
