@@ -2,7 +2,6 @@ package com.cysavik.yangguang.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cysavik.yangguang.R;
 import com.cysavik.yangguang.model.ToolChestUIModel;
 import com.cysavik.yangguang.model.ToolUIModel;
+import com.cysavik.yangguang.utils.DateUtilsKt;
 import com.cysavik.yangguang.utils.SharePreferenceUtil;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
 import com.cysavik.yangguang.utils.bus.EventType;
@@ -83,7 +83,7 @@ public class ToolChestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private boolean isDoneToday(Context context, ToolUIModel.ClickType type) {
         long time = (Long) SharePreferenceUtil.get(context, KEY_DONE_PREFIX + type.name(), 0L);
-        return DateUtils.isToday(time);
+        return DateUtilsKt.isToday(time);
     }
 
     @NonNull

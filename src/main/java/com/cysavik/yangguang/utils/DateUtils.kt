@@ -1,5 +1,16 @@
 package com.cysavik.yangguang.utils
 
-import android.text.format.DateUtils
+import java.util.Calendar
 
-fun isToday(time: Long): Boolean = DateUtils.isToday(time)
+/**
+ * Whether [time] (a System.currentTimeMillis() value the app stored) falls on today. 0 means "never stored".
+ * Compared against the app's own clock: android.text.format.DateUtils.isToday reads the framework clock,
+ * which under the Robolectric host is not the clock the app writes with (0 was "today", now was not).
+ */
+fun isToday(time: Long): Boolean {
+    if (time <= 0L) return false
+    val then = Calendar.getInstance().apply { timeInMillis = time }
+    val now = Calendar.getInstance()
+    return then.get(Calendar.YEAR) == now.get(Calendar.YEAR) &&
+        then.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)
+}
