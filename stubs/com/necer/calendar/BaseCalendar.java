@@ -21,6 +21,8 @@ public abstract class BaseCalendar extends ViewGroup {
         super(context, attrs);
         calendarView = new CalendarView(context);
         addView(calendarView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // open on today by the app's clock (the platform view's own default comes from the framework clock)
+        calendarView.setDate(System.currentTimeMillis());
         calendarView.setOnDateChangeListener((view, year, month, dayOfMonth) ->
                 notifyChange(new LocalDate(year, month + 1, dayOfMonth), DateChangeBehavior.CLICK));
     }
