@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,6 +106,8 @@ public class MeAndCalendarTest {
         Home.idle();
         assertFalse(accelerate.isChecked());
 
+        // another app's listener only (set: androidx caches the last listener list it read)
+        Settings.Secure.putString(a.getContentResolver(), "enabled_notification_listeners", "x.y/.Other");
         CompoundButton notify = a.findViewById(R.id.switch_notify);
         notify.setChecked(true);
         Home.idle();
