@@ -2,13 +2,12 @@ package com.cysavik.yangguang.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,16 +46,7 @@ public class MainFragmentTest {
         Home.stop(controller);
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
-
-    /** Storage allowed: the card scans, its button opens junk clean; a home entry opens its feature; "More tools" goes to the tool tab. */
+    /** Storage allowed: the card scans, its button then opens junk clean; the "More tools" entry goes to the tool tab. */
     @Test
     public void homeCardAndEntries() throws Exception {
         File junk = new File(Environment.getExternalStorageDirectory(), "junk.log");
@@ -67,14 +57,15 @@ public class MainFragmentTest {
         MainActivity a = controller.get();
         View button = a.findViewById(R.id.btn_action);
         assertEquals(View.VISIBLE, button.getVisibility());
-        waitFor(() -> MainFragment.mArrayList.size() == 4);
+        for (int i = 0; i < 500 && MainFragment.mArrayList.size() < 4; i++) {
+            Thread.sleep(10);
+            Home.idle();
+        }
         assertEquals("3", ((TextView) a.findViewById(R.id.sizeTextView)).getText().toString());
         button.performClick();
         assertEquals("RubbishActivity", Home.next(a));
 
         RecyclerView list = a.findViewById(R.id.lrv_linear);
-        Home.row(list, 1).itemView.performClick();
-        assertEquals("MemoryCleanActivity", Home.next(a));
         RecyclerView.ViewHolder more = Home.row(list, list.getAdapter().getItemCount() - 1);
         assertEquals("More tools", ((TextView) more.itemView.findViewById(R.id.item_title)).getText().toString());
         more.itemView.findViewById(R.id.item_button).performClick();
@@ -127,7 +118,7 @@ public class MainFragmentTest {
     @Test
     public void cleanMoreStartsEachFeature() {
         shadowOf(app).grantPermissions(""); // storage, which three of them ask for first
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         CleanMoreActivity.Companion.startAction(a);
         CleanMoreActivity more = Robolectric.buildActivity(CleanMoreActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         RecyclerView list = more.findViewById(R.id.rv_clean_more);

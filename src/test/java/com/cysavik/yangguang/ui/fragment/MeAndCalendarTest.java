@@ -122,7 +122,7 @@ public class MeAndCalendarTest {
         LocalDate today = LocalDate.now();
         assertEquals(today.getYear() + "-" + today.getMonthOfYear() + "-" + today.getDayOfMonth(), date.getText().toString());
 
-        // the shown month's grid (calendar > day picker > pager > month); tap the 15th's cell
+        // the shown month's grid (calendar > day picker > pager > month); tap another day's cell
         ViewGroup picker = (ViewGroup) ((ViewGroup) ((ViewGroup) a.findViewById(R.id.data_picker)).getChildAt(0)).getChildAt(0);
         ViewGroup pager = (ViewGroup) picker.getChildAt(0);
         View month = null;
@@ -134,11 +134,12 @@ public class MeAndCalendarTest {
         Method bounds = month.getClass().getDeclaredMethod("getBoundsForDay", int.class, Rect.class);
         bounds.setAccessible(true);
         Rect cell = new Rect();
-        assertTrue((Boolean) bounds.invoke(month, 15, cell));
+        int day = today.getDayOfMonth() == 15 ? 16 : 15;
+        assertTrue((Boolean) bounds.invoke(month, day, cell));
         long t = SystemClock.uptimeMillis();
         month.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cell.exactCenterX(), cell.exactCenterY(), 0));
         month.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, cell.exactCenterX(), cell.exactCenterY(), 0));
         Home.idle();
-        assertEquals(today.getYear() + "-" + today.getMonthOfYear() + "-15", date.getText().toString());
+        assertEquals(today.getYear() + "-" + today.getMonthOfYear() + "-" + day, date.getText().toString());
     }
 }

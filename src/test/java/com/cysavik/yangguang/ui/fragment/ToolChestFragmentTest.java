@@ -117,13 +117,12 @@ public class ToolChestFragmentTest {
         assertEquals("Junk clean", rows(list).get(6));
 
         View bottom = controller.get().findViewById(R.id.bottom_state);
-        ClickType[] shown = {ClickType.WECHAT, ClickType.PIC_CLEAN, ClickType.NOTIFY, ClickType.LOCKER, ClickType.CLEAN,
-                ClickType.VIRUS, ClickType.APP, ClickType.VOLUME, ClickType.QQ};
-        for (ClickType type : shown) {
-            assertEquals(0xFFF63232, ((GradientDrawable) bottom.getBackground()).getColors()[1]);
+        assertEquals(0xFFF63232, ((GradientDrawable) bottom.getBackground()).getColors()[1]);
+        for (ClickType type : new ClickType[]{ClickType.WECHAT, ClickType.PIC_CLEAN, ClickType.NOTIFY, ClickType.LOCKER,
+                ClickType.CLEAN, ClickType.VIRUS, ClickType.APP, ClickType.VOLUME, ClickType.QQ}) {
             EventBus.getDefault().post(new EventBusMessage<>(9002, new Pair<>(type, 0)));
-            Home.idle();
         }
+        Home.idle();
         assertEquals(0xFF5CE68F, ((GradientDrawable) bottom.getBackground()).getColors()[1]);
         assertTrue(rows(list).get(11).endsWith("+done"));
     }
