@@ -92,6 +92,8 @@ public class MeAndCalendarTest {
     /** Auto-accelerate turned on without device admin: the explaining dialog, the switch back off; so the notify switch without the listener. */
     @Test
     public void switchesFollowWhatIsGranted() {
+        // another app's notification listener only (set: androidx keeps the last listener list it read)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_notification_listeners", "x.y/.Other");
         MainActivity a = openTab(3);
         CompoundButton accelerate = a.findViewById(R.id.autoAccelerateSwitch);
         // it shows on: the hidden device-admin key is the shared entry firstInit set to true
@@ -106,9 +108,8 @@ public class MeAndCalendarTest {
         Home.idle();
         assertFalse(accelerate.isChecked());
 
-        // another app's listener only (set: androidx caches the last listener list it read)
-        Settings.Secure.putString(a.getContentResolver(), "enabled_notification_listeners", "x.y/.Other");
         CompoundButton notify = a.findViewById(R.id.switch_notify);
+        assertFalse(notify.isChecked());
         notify.setChecked(true);
         Home.idle();
         assertFalse(notify.isChecked());
