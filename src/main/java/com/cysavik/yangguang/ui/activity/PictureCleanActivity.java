@@ -120,7 +120,6 @@ public class PictureCleanActivity extends BaseActivity {
             PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringFog.decrypt(""));
             Pair<Integer, Long> deletedSize = (Pair<Integer, Long>) eventBusMessage.getMessage();
             int index = deletedSize.first;
-            Long size = deletedSize.second;
             if (tabLayout != null) {
                 TabLayout.Tab tab = tabLayout.getTabAt(index);
                 if (tab != null) {
