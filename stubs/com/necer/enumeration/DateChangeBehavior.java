@@ -2,5 +2,5 @@
 package com.necer.enumeration;
 
 public enum DateChangeBehavior {
-    INITIALIZE, CLICK, PAGE, API
+    INITIALIZE, CLICK
 }

@@ -1,17 +1,11 @@
-// Stand-in for the analytics SDK's preferences: keeps the values in memory.
+// Stand-in for the analytics SDK's preferences: takes the values; nothing here reads them back.
 package com.track.utils;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class BiPreference {
-
-    private static final Map<String, Object> VALUES = new HashMap<>();
 
     private BiPreference() {
     }
 
     public static void pushBoolean(String key, boolean value) {
-        VALUES.put(key, value);
     }
 }

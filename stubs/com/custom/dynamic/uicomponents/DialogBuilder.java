@@ -24,7 +24,6 @@ public class DialogBuilder {
     }
 
     public DialogBuilder buttonOption(ButtonOption option) {
-        fragment.buttonOption = option;
         return this;
     }
 

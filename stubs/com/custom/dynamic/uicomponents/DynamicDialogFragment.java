@@ -22,7 +22,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.custom.dynamic.uicomponents.option.ButtonOption;
 import com.custom.dynamic.uicomponents.option.DismissOption;
 import com.custom.dynamic.uicomponents.option.PositiveButtonStyleOption;
 import com.custom.dynamic.uicomponents.utils.action.Action1;
@@ -36,7 +35,6 @@ public class DynamicDialogFragment extends DialogFragment {
 
     String title;
     List<String> messages = new ArrayList<>();
-    ButtonOption buttonOption = ButtonOption.BOTH;
     PositiveButtonStyleOption positiveButtonStyleOption;
     String positiveButtonText;
     String negativeButtonText;

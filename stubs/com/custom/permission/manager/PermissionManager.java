@@ -1,9 +1,11 @@
 // Stand-in for the permission SDK's request builder: asks the platform for the permissions that are
-// not granted yet and hands the outcome to onGranted or onDenied.
+// not granted yet and hands the outcome to onGranted or onDenied. When something is denied it first
+// opens the page the app handed in: the customize page with its guide code, else the lack-permission page.
 package com.custom.permission.manager;
 
 import android.accessibilityservice.AccessibilityService;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
@@ -27,10 +29,7 @@ public class PermissionManager {
     private PermissionAction grantedAction;
     private PermissionAction deniedAction;
     private ThirdAuthAction thirdAuthAction;
-    private PermissionRationaleOption rationaleOption = PermissionRationaleOption.NONE;
     private Class<? extends Activity> lackPermissionPage;
-    private boolean persuadeDialog;
-    private boolean persuadePage;
     private Class<? extends Activity> customizeActivityClass;
     private int guideOptionCode;
 
@@ -39,7 +38,6 @@ public class PermissionManager {
     }
 
     public PermissionManager rationaleOption(PermissionRationaleOption option) {
-        rationaleOption = option;
         return this;
     }
 
@@ -59,12 +57,10 @@ public class PermissionManager {
     }
 
     public PermissionManager withPersuadeDialog(boolean persuadeDialog) {
-        this.persuadeDialog = persuadeDialog;
         return this;
     }
 
     public PermissionManager withPersuadePage(boolean persuadePage) {
-        this.persuadePage = persuadePage;
         return this;
     }
 
@@ -121,8 +117,15 @@ public class PermissionManager {
             if (grantedAction != null) {
                 grantedAction.onAction(granted);
             }
-        } else if (deniedAction != null) {
-            deniedAction.onAction(denied);
+        } else {
+            if (customizeActivityClass != null) {
+                activity.startActivity(new Intent(activity, customizeActivityClass).putExtra("guide_code", guideOptionCode));
+            } else if (lackPermissionPage != null) {
+                activity.startActivity(new Intent(activity, lackPermissionPage));
+            }
+            if (deniedAction != null) {
+                deniedAction.onAction(denied);
+            }
         }
     }
 

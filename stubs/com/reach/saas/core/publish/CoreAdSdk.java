@@ -1,14 +1,11 @@
-// Stand-in for the ad core SDK: records the user's privacy consent.
+// Stand-in for the ad core SDK: takes the user's privacy consent; no ads are served here.
 package com.reach.saas.core.publish;
 
 public final class CoreAdSdk {
-
-    private static boolean privacyAgreed;
 
     private CoreAdSdk() {
     }
 
     public static void updateAgreePrivacyState() {
-        privacyAgreed = true;
     }
 }

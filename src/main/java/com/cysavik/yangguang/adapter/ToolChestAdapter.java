@@ -13,6 +13,7 @@ import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cysavik.yangguang.R;
+import com.cysavik.yangguang.common.Constant;
 import com.cysavik.yangguang.model.ToolChestUIModel;
 import com.cysavik.yangguang.model.ToolUIModel;
 import com.cysavik.yangguang.utils.DateUtilsKt;
@@ -29,7 +30,6 @@ public class ToolChestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private static final int TYPE_TITLE = 0;
     private static final int TYPE_TOOL = 1;
-    private static final String KEY_DONE_PREFIX = "tool_chest_done_";
 
     private final Context mContext;
     private final List<Object> rows = new ArrayList<>();
@@ -71,7 +71,7 @@ public class ToolChestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void notifyByType(ToolUIModel.ClickType type, Context context) {
-        SharePreferenceUtil.put(context, KEY_DONE_PREFIX + type.name(), System.currentTimeMillis());
+        SharePreferenceUtil.put(context, Constant.TOOL_DAILY_FINISH + type.name(), System.currentTimeMillis());
         for (int i = 0; i < rows.size(); i++) {
             Object row = rows.get(i);
             if (row instanceof ToolUIModel && ((ToolUIModel) row).getType() == type) {
@@ -82,7 +82,7 @@ public class ToolChestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private boolean isDoneToday(Context context, ToolUIModel.ClickType type) {
-        long time = (Long) SharePreferenceUtil.get(context, KEY_DONE_PREFIX + type.name(), 0L);
+        long time = (Long) SharePreferenceUtil.get(context, Constant.TOOL_DAILY_FINISH + type.name(), 0L);
         return DateUtilsKt.isToday(time);
     }
 

@@ -5,14 +5,12 @@ public class CleanUpUiModel {
     private String fileName;
     private String filePath;
     private long fileSize;
-    private long lastModified;
     private boolean selected;
 
     public CleanUpUiModel(String fileName, String filePath, long fileSize, long lastModified, boolean selected) {
         this.fileName = fileName;
         this.filePath = filePath;
         this.fileSize = fileSize;
-        this.lastModified = lastModified;
         this.selected = selected;
     }
 
@@ -26,10 +24,6 @@ public class CleanUpUiModel {
 
     public long getFileSize() {
         return fileSize;
-    }
-
-    public long getLastModified() {
-        return lastModified;
     }
 
     public boolean isSelected() {

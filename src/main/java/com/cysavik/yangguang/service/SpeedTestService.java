@@ -28,6 +28,7 @@ public class SpeedTestService extends Service {
     private final IInternetSpeedListener mSpeedListener = new IInternetSpeedListener() {
         @Override
         public void onPingDelay(int testCount, InternetSpeedModel model) {
+            EventBus.getDefault().post(new EventBusMessage<>(EventType.PING_TESTING, new Pair<>(testCount, SpeedTestType.PING)));
         }
 
         @Override

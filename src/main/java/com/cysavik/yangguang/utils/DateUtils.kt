@@ -4,8 +4,8 @@ import java.util.Calendar
 
 /**
  * Whether [time] (a System.currentTimeMillis() value the app stored) falls on today. 0 means "never stored".
- * Compared against the app's own clock: android.text.format.DateUtils.isToday reads the framework clock,
- * which under the Robolectric host is not the clock the app writes with (0 was "today", now was not).
+ * Compared against the same clock the app writes with (System.currentTimeMillis), not the framework's
+ * clock that android.text.format.DateUtils.isToday reads.
  */
 fun isToday(time: Long): Boolean {
     if (time <= 0L) return false

@@ -47,6 +47,9 @@ public class SpeedTestServiceTest {
         ProgressBar progress = activity.findViewById(R.id.wifi_scan_progress);
         InternetSpeedModel model = new InternetSpeedModel();
 
+        listener.onPingDelay(2, model);                                         // 8001
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(50, progress.getProgress());
         model.setDownloadProgress(42f);
         listener.onDownloadProgress(1, model);                                  // 8002
         shadowOf(Looper.getMainLooper()).idle();

@@ -5,13 +5,11 @@ public class VolumeSuggestUiModel implements VolumeUiModel {
     private final int iconRes;
     private final String name;
     private final int suggestVolume;
-    private final int index;
 
     public VolumeSuggestUiModel(int iconRes, String name, int suggestVolume, int index) {
         this.iconRes = iconRes;
         this.name = name;
         this.suggestVolume = suggestVolume;
-        this.index = index;
     }
 
     public int getIconRes() {
@@ -24,9 +22,5 @@ public class VolumeSuggestUiModel implements VolumeUiModel {
 
     public int getSuggestVolume() {
         return suggestVolume;
-    }
-
-    public int getIndex() {
-        return index;
     }
 }

@@ -123,10 +123,11 @@ public class MainActivityTest {
         assertEquals("SecurityActivity", next());
     }
 
-    /** News module on: five tabs; storage denied: no 1015; 1051 opens the first guide; guide results 3100/3101; 1050. */
+    /** News module on: five tabs; storage denied: the lack-permission page, no 1015; 1051 opens the first guide; guide results 3100/3101; 1050. */
     @Test
     public void guidesResultsAndEvents() {
         start(false);
+        assertEquals("DefaultPermissionActivity", next());
         assertFalse(posted.contains(1015));
         assertEquals("[Clean, Tools, News, Calendar, Me]", tabTitles());
 

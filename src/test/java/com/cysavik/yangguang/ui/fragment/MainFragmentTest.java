@@ -78,6 +78,7 @@ public class MainFragmentTest {
     public void entriesAndCardStates() {
         controller = Home.start(false);
         MainActivity a = controller.get();
+        assertEquals("DefaultPermissionActivity", Home.next(a));
         TextView state = a.findViewById(R.id.tv_arc_no_permission);
         View button = a.findViewById(R.id.btn_action);
         assertEquals(a.getString(R.string.cache_arc_text_no_permission), state.getText().toString());
@@ -86,7 +87,7 @@ public class MainFragmentTest {
         RecyclerView list = a.findViewById(R.id.lrv_linear);
         List<String> started = new ArrayList<>();
         for (int i = 1; i < list.getAdapter().getItemCount() - 1; i++) {
-            if (i == 5) {
+            if (i == 4) {
                 continue; // the ad slot
             }
             Home.row(list, i).itemView.performClick();

@@ -23,6 +23,7 @@ import com.cysavik.yangguang.R;
 import com.cysavik.yangguang.dialog.NPermissionGrabRedDialog;
 import com.cysavik.yangguang.dialog.PerEnsureDialog;
 import com.cysavik.yangguang.ui.activity.MainActivity;
+import com.cysavik.yangguang.ui.activity.permission.CustomizePermissionActivity;
 import com.cysavik.yangguang.utils.SharePreferenceUtil;
 import com.google.android.material.tabs.TabLayout;
 
@@ -30,6 +31,7 @@ import org.joda.time.LocalDate;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -89,7 +91,7 @@ public class MeAndCalendarTest {
         assertTrue(shown(a, NPermissionGrabRedDialog.class) != null);
     }
 
-    /** Auto-accelerate turned on without device admin: the explaining dialog, the switch back off; so the notify switch without the listener. */
+    /** Auto-accelerate turned on without device admin: the explaining dialog, the switch back off; the notify switch refused: its guide page, the switch off. */
     @Test
     public void switchesFollowWhatIsGranted() {
         // another app's notification listener only (set: androidx keeps the last listener list it read)
@@ -110,9 +112,15 @@ public class MeAndCalendarTest {
 
         CompoundButton notify = a.findViewById(R.id.switch_notify);
         assertFalse(notify.isChecked());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("");
         notify.setChecked(true);
         Home.idle();
+        Home.answerPermission(a, false);
         assertFalse(notify.isChecked());
+        CustomizePermissionActivity guide = Robolectric.buildActivity(CustomizePermissionActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals(guide.getString(R.string.screens5_customize_notification),
+                ((TextView) guide.findViewById(R.id.customize_text)).getText().toString());
     }
 
     /** The calendar opens on today; tapping a day shows that date. */

@@ -14,6 +14,7 @@ import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cysavik.yangguang.R;
+import com.cysavik.yangguang.common.Constant;
 import com.cysavik.yangguang.model.ToolUIModel.ClickType;
 import com.cysavik.yangguang.ui.activity.MainActivity;
 import com.cysavik.yangguang.ui.activity.RubbishAnimationActivity;
@@ -112,7 +113,7 @@ public class ToolChestFragmentTest {
         assertEquals("[WXScanActivity, PictureScanningActivity, NotificationActivity, LockerMainActivity, RubbishActivity, "
                 + "VirusScanningActivity, AppManagerActivity, VolumeActivity, QQScanActivity]", started.toString());
 
-        SharePreferenceUtil.put(app, "tool_chest_done_CLEAN", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1));
+        SharePreferenceUtil.put(app, Constant.TOOL_DAILY_FINISH + "CLEAN", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1));
         controller.pause().resume();
         assertEquals("Junk clean", rows(list).get(6));
 
