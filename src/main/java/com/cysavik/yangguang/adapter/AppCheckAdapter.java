@@ -33,7 +33,7 @@ public class AppCheckAdapter extends RecyclerView.Adapter<AppCheckAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_screens4a_app, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_check, parent, false);
         return new ViewHolder(view);
     }
 

@@ -40,7 +40,7 @@ public class AppResetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (holder instanceof ViewHolder) {
             ((ViewHolder) holder).icon.setImageDrawable(appFileModel.getIcon());
             ((ViewHolder) holder).name.setText(appFileModel.getName());
-            ((ViewHolder) holder).size.setText(holder.itemView.getContext().getString(R.string.adapters_app_reset_size,
+            ((ViewHolder) holder).size.setText(holder.itemView.getContext().getString(R.string.app_reset_size,
                     FileUtil.formatFileSize(appFileModel.getData()),
                     FileUtil.formatFileSize(appFileModel.getCache())));
             ((ViewHolder) holder).select.setImageResource(appFileModel.isSelect() ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);

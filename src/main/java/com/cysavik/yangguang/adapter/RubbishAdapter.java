@@ -118,13 +118,13 @@ public class RubbishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             GroupViewHolder groupHolder = (GroupViewHolder) holder;
             groupHolder.title.setText(group.getText());
             groupHolder.size.setText(FileUtil.formatFileSize(group.getMb()));
-            groupHolder.arrow.setText(group.isStatus() ? R.string.adapters_rubbish_expanded : R.string.adapters_rubbish_collapsed);
+            groupHolder.arrow.setText(group.isStatus() ? R.string.rubbish_expanded : R.string.rubbish_collapsed);
             switch (group.getType()) {
                 case GROUP_ALL:
                     groupHolder.check.setImageResource(R.drawable.ic_checkbox_selected);
                     break;
                 case GROUP_PART:
-                    groupHolder.check.setImageResource(R.drawable.adapters_ic_checkbox_partial);
+                    groupHolder.check.setImageResource(R.drawable.ic_checkbox_partial);
                     break;
                 default:
                     groupHolder.check.setImageResource(R.drawable.ic_checkbox);

@@ -60,7 +60,7 @@ public class SuggestVolumeAdapter extends RecyclerView.Adapter<RecyclerView.View
             ((SuggestViewHolder) holder).icon.setImageResource(suggestModel.getIconRes());
             ((SuggestViewHolder) holder).name.setText(suggestModel.getName());
             ((SuggestViewHolder) holder).value.setText(holder.itemView.getContext()
-                    .getString(R.string.adapters_volume_suggest, suggestModel.getSuggestVolume()));
+                    .getString(R.string.volume_suggest, suggestModel.getSuggestVolume()));
             ((SuggestViewHolder) holder).button.setOnClickListener(v -> EventBus.getDefault().post(
                     new EventBusMessage<>(EventType.VOLUME_SUGGEST_ITEM_CLICK,
                             new Pair<>(suggestModel.getIconRes(), suggestModel.getSuggestVolume()))));

@@ -50,18 +50,18 @@ public class VirusResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             int eventType;
             switch (model.getVirusType()) {
                 case TYPE_PRIVACY:
-                    ((ViewHolder) holder).title.setText(R.string.adapters_virus_privacy_title);
-                    ((ViewHolder) holder).text.setText(R.string.adapters_virus_privacy_text);
+                    ((ViewHolder) holder).title.setText(R.string.virus_privacy_title);
+                    ((ViewHolder) holder).text.setText(R.string.virus_privacy_text);
                     eventType = EventType.PRIVACY_ACTION;
                     break;
                 case TYPE_NETWORK:
-                    ((ViewHolder) holder).title.setText(R.string.adapters_virus_network_title);
-                    ((ViewHolder) holder).text.setText(R.string.adapters_virus_network_text);
+                    ((ViewHolder) holder).title.setText(R.string.virus_network_title);
+                    ((ViewHolder) holder).text.setText(R.string.virus_network_text);
                     eventType = EventType.NETWORK_ACTION;
                     break;
                 default:
-                    ((ViewHolder) holder).title.setText(R.string.adapters_virus_security_title);
-                    ((ViewHolder) holder).text.setText(R.string.adapters_virus_security_text);
+                    ((ViewHolder) holder).title.setText(R.string.virus_security_title);
+                    ((ViewHolder) holder).text.setText(R.string.virus_security_text);
                     eventType = EventType.SECURITY_ACTION;
                     break;
             }

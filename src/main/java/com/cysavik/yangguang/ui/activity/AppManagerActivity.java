@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.EventBus;
 
 public class AppManagerActivity extends BaseActivity {
 
-    private static final int[] PAGE_TITLES = {R.string.screens5_app_tab_unused,
-            R.string.screens5_app_tab_reset, R.string.screens5_app_tab_all};
+    private static final int[] PAGE_TITLES = {R.string.app_manager_tab_unused,
+            R.string.app_manager_tab_reset, R.string.app_manager_tab_all};
 
     private ViewPager viewPager;
 

@@ -97,7 +97,7 @@ public abstract class AppStopActivity extends BaseActivity {
                 selected++;
             }
         }
-        mCountText.setText(getString(R.string.screens4a_app_count, selected, mList.size()));
+        mCountText.setText(getString(R.string.app_count, selected, mList.size()));
     }
 
     private void stop() {

@@ -14,7 +14,7 @@ import com.cysavik.yangguang.utils.Utils;
 public class BatteryOptimizationActivity extends AppStopActivity {
 
     public BatteryOptimizationActivity() {
-        super(R.string.battery_opt_title, R.string.screens4a_battery_save, Constant.SP_BATTERY_OPT, ToolUIModel.ClickType.BATTERY);
+        super(R.string.battery_opt_title, R.string.battery_opt_save, Constant.SP_BATTERY_OPT, ToolUIModel.ClickType.BATTERY);
     }
 
     public static void start(Context context) {
@@ -29,6 +29,6 @@ public class BatteryOptimizationActivity extends AppStopActivity {
 
     @Override
     protected String getHeader() {
-        return getString(R.string.screens4a_battery_hint);
+        return getString(R.string.battery_opt_hint);
     }
 }

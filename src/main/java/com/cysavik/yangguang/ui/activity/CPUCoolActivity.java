@@ -16,7 +16,7 @@ import com.cysavik.yangguang.utils.Utils;
 public class CPUCoolActivity extends AppStopActivity {
 
     public CPUCoolActivity() {
-        super(R.string.cpu_title, R.string.screens4a_cpu_cool, Constant.SP_CPU_COOL, ToolUIModel.ClickType.CPU_COOLING);
+        super(R.string.cpu_title, R.string.cpu_cool, Constant.SP_CPU_COOL, ToolUIModel.ClickType.CPU_COOLING);
     }
 
     public static void start(Context context) {
@@ -31,7 +31,7 @@ public class CPUCoolActivity extends AppStopActivity {
 
     @Override
     protected String getHeader() {
-        return getString(R.string.screens4a_cpu_temperature, batteryTemperature());
+        return getString(R.string.cpu_temperature, batteryTemperature());
     }
 
     private int batteryTemperature() {

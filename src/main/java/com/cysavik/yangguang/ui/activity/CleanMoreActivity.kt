@@ -41,7 +41,7 @@ class CleanMoreActivity : BaseActivity() {
 
     override fun attachActivity() {
         showToolbarIcon()
-        setToolbarTitle(getString(R.string.screens4a_clean_more_title))
+        setToolbarTitle(getString(R.string.clean_more_title))
         val recyclerView = findViewById<RecyclerView>(R.id.rv_clean_more)!!
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = FeatureAdapter()

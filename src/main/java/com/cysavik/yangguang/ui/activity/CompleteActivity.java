@@ -80,9 +80,9 @@ public class CompleteActivity extends BaseActivity {
         TextView text = findViewById(R.id.tv_complete_text);
         title.setText(intent.getStringExtra(EXTRA_TYPE));
         if (count >= 0) {
-            text.setText(getString(R.string.screens4a_complete_count, count));
+            text.setText(getString(R.string.complete_count, count));
         } else {
-            text.setText(cleaned ? R.string.screens4a_complete_done : R.string.screens4a_complete_recent);
+            text.setText(cleaned ? R.string.complete_done : R.string.complete_recent);
         }
 
         showNextFeature();

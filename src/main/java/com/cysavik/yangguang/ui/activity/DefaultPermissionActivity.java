@@ -17,7 +17,7 @@ public class DefaultPermissionActivity extends BaseActivity {
     @Override
     protected void attachActivity() {
         showToolbarIcon();
-        setToolbarTitle(getString(R.string.screens5_permission_missing_title));
+        setToolbarTitle(getString(R.string.permission_missing_title));
         findViewById(R.id.permission_settings).setOnClickListener(v -> {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     Uri.fromParts("package", getPackageName(), null));

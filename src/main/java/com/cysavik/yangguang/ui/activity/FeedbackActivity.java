@@ -21,14 +21,14 @@ public class FeedbackActivity extends BaseActivity {
     protected void attachActivity() {
         showToolbarIcon();
         feedbackText = findViewById(R.id.feedback_text);
-        setToolbarTitle(getString(R.string.screens5_feedback_title));
+        setToolbarTitle(getString(R.string.feedback_title));
         findViewById(R.id.feedback_submit).setOnClickListener(v -> submit());
     }
 
     private void submit() {
         String text = feedbackText.getText().toString().trim();
         if (text.isEmpty()) {
-            Toast.makeText(this, R.string.screens5_feedback_empty, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.feedback_empty, Toast.LENGTH_SHORT).show();
             return;
         }
         try {
@@ -39,7 +39,7 @@ public class FeedbackActivity extends BaseActivity {
         } catch (Exception e) {
             //到后台统计不影响正常流程
         }
-        Toast.makeText(this, R.string.screens5_feedback_thanks, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, R.string.feedback_thanks, Toast.LENGTH_SHORT).show();
         finish();
     }
 }

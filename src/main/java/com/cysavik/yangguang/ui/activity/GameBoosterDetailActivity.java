@@ -41,7 +41,7 @@ public class GameBoosterDetailActivity extends BaseActivity {
     @Override
     protected void attachActivity() {
         showToolbarIcon();
-        setToolbarTitle(getString(R.string.screens4a_game_choose));
+        setToolbarTitle(getString(R.string.game_choose));
 
         rvGameList.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new AppCheckAdapter(mList, true, null);

@@ -14,7 +14,7 @@ import com.cysavik.yangguang.utils.Utils;
 public class MemoryCleanActivity extends AppStopActivity {
 
     public MemoryCleanActivity() {
-        super(R.string.ram_title, R.string.screens4a_memory_clean, Constant.SP_MEMORY_CLEAN, null);
+        super(R.string.ram_title, R.string.memory_clean, Constant.SP_MEMORY_CLEAN, null);
     }
 
     public static void start(Context context) {
@@ -29,7 +29,7 @@ public class MemoryCleanActivity extends AppStopActivity {
 
     @Override
     protected String getHeader() {
-        return getString(R.string.screens4a_memory_used, usedPercent());
+        return getString(R.string.memory_used, usedPercent());
     }
 
     private int usedPercent() {

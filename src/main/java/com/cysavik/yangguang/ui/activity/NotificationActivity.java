@@ -81,8 +81,8 @@ public class NotificationActivity extends BaseActivity {
 
     private void addWhiteListEntry() {
         TextView whiteList = new TextView(this);
-        whiteList.setText(R.string.screens4b_white_list);
-        whiteList.setTextColor(ContextCompat.getColor(this, R.color.base_toolbar_text));
+        whiteList.setText(R.string.notification_white_list);
+        whiteList.setTextColor(ContextCompat.getColor(this, R.color.white));
         whiteList.setGravity(Gravity.CENTER_VERTICAL);
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         whiteList.setPadding(padding, 0, padding, 0);

@@ -65,7 +65,7 @@ public class TikTokActivity extends BaseActivity {
 
     public static void start(Context context) {
         if (Utils.checkVideoClean(context)) {
-            CompleteActivity.start(context, context.getString(R.string.screens4b_tiktok_title), false);
+            CompleteActivity.start(context, context.getString(R.string.tiktok_title), false);
         } else {
             Intent intent = new Intent(context, TikTokActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -81,7 +81,7 @@ public class TikTokActivity extends BaseActivity {
     @Override
     protected void attachActivity() {
         showToolbarIcon();
-        setToolbarTitle(getString(R.string.screens4b_tiktok_title));
+        setToolbarTitle(getString(R.string.tiktok_title));
 
         mRecyclerView = findViewById(R.id.lrv_linear);
         mUIFile = findViewById(R.id.ui_tiktok_file);

@@ -21,7 +21,7 @@ public class RoundButton extends AppCompatButton {
         Drawable background = getBackground();
         int color = background instanceof ColorDrawable
                 ? ((ColorDrawable) background).getColor()
-                : ContextCompat.getColor(context, R.color.base_button_default);
+                : ContextCompat.getColor(context, R.color.colorPrimary);
         roundBackground.setColor(color);
         setBackground(roundBackground);
     }

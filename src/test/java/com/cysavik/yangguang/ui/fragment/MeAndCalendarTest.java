@@ -119,7 +119,7 @@ public class MeAndCalendarTest {
         assertFalse(notify.isChecked());
         CustomizePermissionActivity guide = Robolectric.buildActivity(CustomizePermissionActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup().get();
-        assertEquals(guide.getString(R.string.screens5_customize_notification),
+        assertEquals(guide.getString(R.string.customize_notification),
                 ((TextView) guide.findViewById(R.id.customize_text)).getText().toString());
     }
 

@@ -24,7 +24,7 @@ public class WXScanActivity extends IMScanActivity {
     protected void attachActivity() {
         setToolbarTitle(getString(R.string.wechat_title));
 
-        scanningText.setText(R.string.screens4b_scanning_wechat_text);
+        scanningText.setText(R.string.scanning_wechat_text);
         topLayout.setBackground(ContextCompat.getDrawable(this, R.mipmap.ic_bg_wx_scan));
 
         FAdsInterstitialFull.load(this, StringFog.decrypt(""));

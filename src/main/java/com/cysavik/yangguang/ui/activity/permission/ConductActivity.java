@@ -36,7 +36,7 @@ public class ConductActivity extends BaseActivity {
     @Override
     protected void attachActivity() {
         showToolbarIcon();
-        setToolbarTitle(getString(R.string.screens5_conduct_title));
+        setToolbarTitle(getString(R.string.conduct_title));
         findViewById(R.id.conduct_settings).setOnClickListener(v -> {
             try {
                 startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));

@@ -22,15 +22,15 @@ public class CustomizePermissionActivity extends BaseActivity {
     @Override
     protected void attachActivity() {
         showToolbarIcon();
-        setToolbarTitle(getString(R.string.screens5_customize_title));
+        setToolbarTitle(getString(R.string.customize_title));
         int guideCode = getIntent().getIntExtra(KEY_GUIDE_CODE, 0);
         TextView guideText = findViewById(R.id.customize_text);
         if (guideCode == GUIDE_OVERLAY) {
-            guideText.setText(R.string.screens5_customize_overlay);
+            guideText.setText(R.string.customize_overlay);
         } else if (guideCode == GUIDE_NOTIFICATION) {
-            guideText.setText(R.string.screens5_customize_notification);
+            guideText.setText(R.string.customize_notification);
         } else {
-            guideText.setText(R.string.screens5_customize_plain);
+            guideText.setText(R.string.customize_plain);
         }
         findViewById(R.id.customize_settings).setOnClickListener(v -> {
             Uri packageUri = Uri.fromParts("package", getPackageName(), null);

@@ -27,7 +27,7 @@ public class ProblemActivity extends BaseActivity {
     @Override
     protected void attachActivity() {
         showToolbarIcon();
-        setToolbarTitle(getString(R.string.screens5_problem_title));
+        setToolbarTitle(getString(R.string.problem_title));
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(PolicyUtil.getPrivacy(this));
     }

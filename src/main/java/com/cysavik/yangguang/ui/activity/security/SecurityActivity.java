@@ -45,14 +45,14 @@ public class SecurityActivity extends AppCompatActivity {
     private static final int RISK_OVERLAY = 4;
     private static final int RISK_OPS = 5;
 
-    private static final int[] RISK_TITLES = {R.string.screens5_risk_accessibility_title,
-            R.string.screens5_risk_storage_title, R.string.screens5_risk_usage_title,
-            R.string.screens5_risk_notification_title, R.string.screens5_risk_overlay_title,
-            R.string.screens5_risk_ops_title};
-    private static final int[] RISK_TEXTS = {R.string.screens5_risk_accessibility_text,
-            R.string.screens5_risk_storage_text, R.string.screens5_risk_usage_text,
-            R.string.screens5_risk_notification_text, R.string.screens5_risk_overlay_text,
-            R.string.screens5_risk_ops_text};
+    private static final int[] RISK_TITLES = {R.string.risk_accessibility_title,
+            R.string.risk_storage_title, R.string.risk_usage_title,
+            R.string.risk_notification_title, R.string.risk_overlay_title,
+            R.string.risk_ops_title};
+    private static final int[] RISK_TEXTS = {R.string.risk_accessibility_text,
+            R.string.risk_storage_text, R.string.risk_usage_text,
+            R.string.risk_notification_text, R.string.risk_overlay_text,
+            R.string.risk_ops_text};
 
     @BindView(R.id.risk_count_text)
     TextView riskCountText;
@@ -84,7 +84,7 @@ public class SecurityActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_security);
         ButterKnife.bind(this);
-        toolbarTitle.setText(R.string.screens5_security_title);
+        toolbarTitle.setText(R.string.security_title);
         toolbarBack.setVisibility(View.VISIBLE);
         toolbarBack.setOnClickListener(v -> finish());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -119,8 +119,8 @@ public class SecurityActivity extends AppCompatActivity {
         }
         adapter.setRisks(risks);
         riskCountText.setText(String.valueOf(risks.size()));
-        riskCountSubtitle.setText(risks.isEmpty() ? R.string.screens5_security_subtitle_done
-                : R.string.screens5_security_subtitle_risks);
+        riskCountSubtitle.setText(risks.isEmpty() ? R.string.security_subtitle_done
+                : R.string.security_subtitle_risks);
         riskDoneStar.setVisibility(risks.isEmpty() ? View.VISIBLE : View.GONE);
     }
 

@@ -111,7 +111,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
                 return true;
             }
         }
-        Toast.makeText(requireContext(), R.string.screens4b_select_first, Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), R.string.cleaner_select_first, Toast.LENGTH_SHORT).show();
         return false;
     }
 
@@ -154,7 +154,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
             }
             cleanupAdapter.notifyDataSetChanged(cleanUpUiModels);
             hideLoading();
-            Toast.makeText(requireContext(), getString(R.string.screens4b_saved, pair.second), Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), getString(R.string.cleaner_saved, pair.second), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -71,12 +71,12 @@ public class PermissionPagesTest {
     public void feedbackNeedsTextThenThanksAndCloses() {
         FeedbackActivity f = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         f.findViewById(R.id.feedback_submit).performClick();
-        assertEquals(f.getString(R.string.screens5_feedback_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(f.getString(R.string.feedback_empty), ShadowToast.getTextOfLatestToast());
         assertFalse(f.isFinishing());
         ((EditText) f.findViewById(R.id.feedback_text)).setText("  slow scan  ");
         f.findViewById(R.id.feedback_submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(f.getString(R.string.screens5_feedback_thanks), ShadowToast.getTextOfLatestToast());
+        assertEquals(f.getString(R.string.feedback_thanks), ShadowToast.getTextOfLatestToast());
         assertTrue(f.isFinishing());
     }
 }

@@ -62,13 +62,13 @@ public class SecurityActivityTest {
         TextView subtitle = a.findViewById(R.id.risk_count_subtitle);
 
         assertEquals(rows(a).toString(), "5", count.getText().toString());
-        assertEquals(a.getString(R.string.screens5_security_subtitle_risks), subtitle.getText().toString());
+        assertEquals(a.getString(R.string.security_subtitle_risks), subtitle.getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.risk_done_star).getVisibility());
         assertEquals(5, rows(a).size());
-        assertTrue(rows(a).contains(a.getString(R.string.screens5_risk_overlay_title)));
+        assertTrue(rows(a).contains(a.getString(R.string.risk_overlay_title)));
 
         // a row tap asks the platform for what that risk lacks
-        tapRow(a, R.string.screens5_risk_storage_title);
+        tapRow(a, R.string.risk_storage_title);
         android.content.Intent ask = shadowOf(a).getNextStartedActivity();
         String[] asked = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked[0]);
@@ -81,10 +81,10 @@ public class SecurityActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        tapRow(a, R.string.screens5_risk_storage_title);
+        tapRow(a, R.string.risk_storage_title);
 
         assertEquals("0", count.getText().toString());
-        assertEquals(a.getString(R.string.screens5_security_subtitle_done), subtitle.getText().toString());
+        assertEquals(a.getString(R.string.security_subtitle_done), subtitle.getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.risk_done_star).getVisibility());
         assertEquals(0, rows(a).size());
 
@@ -92,8 +92,8 @@ public class SecurityActivityTest {
         shadowOf(ops).setMode(AppOpsManager.OPSTR_WRITE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
         SecurityActivity again = Robolectric.buildActivity(SecurityActivity.class).setup().get();
         assertEquals("2", ((TextView) again.findViewById(R.id.risk_count_text)).getText().toString());
-        assertEquals(List.of(again.getString(R.string.screens5_risk_storage_title),
-                again.getString(R.string.screens5_risk_ops_title)), rows(again));
+        assertEquals(List.of(again.getString(R.string.risk_storage_title),
+                again.getString(R.string.risk_ops_title)), rows(again));
         assertEquals(View.GONE, again.findViewById(R.id.risk_done_star).getVisibility());
     }
 }
