@@ -435,7 +435,7 @@ public class Launch {
                 texts(roots[i], shown);
             }
         }
-        System.out.println("   texts: " + shown);
+        System.out.println("   texts: " + shown + (roots.length > 1 ? " and a dialog in front" : ""));
         View decor = top.getWindow().getDecorView();
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
