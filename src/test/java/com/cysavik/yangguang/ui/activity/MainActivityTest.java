@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -19,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.cysavik.yangguang.R;
 import com.cysavik.yangguang.ui.activity.guide.GuideFirstActivity;
 import com.cysavik.yangguang.ui.activity.guide.GuideSecondActivity;
+import com.cysavik.yangguang.ui.fragment.Home;
 import com.cysavik.yangguang.utils.SharePreferenceUtil;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
 import com.google.android.material.tabs.TabLayout;
@@ -34,7 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,17 +65,7 @@ public class MainActivityTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         a = controller.get();
         idle();
-        Intent ask = shadowOf(a).getNextStartedActivity();
-        String[] names = ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
-        int[] results = new int[names.length];
-        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        if (allow) {
-            shadowOf(a.getApplication()).grantPermissions(names);
-        }
-        shadowOf(a).receiveResult(ask, Activity.RESULT_OK, new Intent()
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
-        idle();
+        Home.answerPermission(a, allow);
     }
 
     private String next() {

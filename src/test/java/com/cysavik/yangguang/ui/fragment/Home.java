@@ -21,7 +21,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /** Starts the launcher as a user meets it; small steps the tab tests share. */
-final class Home {
+public final class Home {
 
     private Home() {
     }
@@ -49,7 +49,7 @@ final class Home {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void answerPermission(Activity activity, boolean allow) {
+    public static void answerPermission(Activity activity, boolean allow) {
         Intent ask = shadowOf(activity).getNextStartedActivity();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, ask.getAction());
         String[] names = ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
