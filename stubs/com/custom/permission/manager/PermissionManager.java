@@ -1,13 +1,19 @@
-// Stand-in for the permission SDK's request builder: asks the platform for the permissions that are
-// not granted yet and hands the outcome to onGranted or onDenied. When something is denied it first
-// opens the page the app handed in: the customize page with its guide code, else the lack-permission page.
+// Stand-in for the permission SDK's request builder: asks the platform for the runtime permissions that are
+// not granted yet, and sends the user to the Settings screen of each special access that is off (accessibility
+// service, usage access, notification access, drawing over apps), one after another. After the last answer it
+// reads the state again (the special ones through PermissionUtil) and hands the outcome to onGranted or
+// onDenied. When something is denied it first opens the page the app handed in: the customize page with its
+// guide code, else the lack-permission page.
 package com.custom.permission.manager;
 
+import android.Manifest;
 import android.accessibilityservice.AccessibilityService;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -91,15 +97,27 @@ public class PermissionManager {
 
     public void request() {
         List<String> missing = new ArrayList<>();
+        List<Intent> screens = new ArrayList<>();
+        if (service != null && !PermissionUtil.isAccessibilitySettingsOn(activity, service)) {
+            screens.add(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));
+        }
         for (String permission : permissions) {
-            if (!isGranted(permission)) {
+            if (isGranted(permission)) {
+                continue;
+            }
+            String screen = settingsScreen(permission);
+            if (screen == null) {
                 missing.add(permission);
+            } else if (screen.equals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)) {
+                screens.add(new Intent(screen, Uri.parse("package:" + activity.getPackageName())));
+            } else {
+                screens.add(new Intent(screen));
             }
         }
-        if (missing.isEmpty() || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        if ((missing.isEmpty() && screens.isEmpty()) || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             deliver();
         } else {
-            PermissionFragment.request(activity, missing.toArray(new String[0]), this);
+            PermissionFragment.request(activity, missing.toArray(new String[0]), screens, this);
         }
     }
 
@@ -130,6 +148,29 @@ public class PermissionManager {
     }
 
     private boolean isGranted(String permission) {
-        return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
+        switch (permission) {
+            case Manifest.permission.PACKAGE_USAGE_STATS:
+                return PermissionUtil.isUsageStatsEnable(activity);
+            case Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE:
+                return PermissionUtil.isNotificationServiceEnable(activity);
+            case Manifest.permission.SYSTEM_ALERT_WINDOW:
+                return PermissionUtil.isOverlayEnable(activity);
+            default:
+                return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
+        }
+    }
+
+    /** The Settings screen where a special access is turned on; null for a runtime permission. */
+    private static String settingsScreen(String permission) {
+        switch (permission) {
+            case Manifest.permission.PACKAGE_USAGE_STATS:
+                return Settings.ACTION_USAGE_ACCESS_SETTINGS;
+            case Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE:
+                return Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS;
+            case Manifest.permission.SYSTEM_ALERT_WINDOW:
+                return Settings.ACTION_MANAGE_OVERLAY_PERMISSION;
+            default:
+                return null;
+        }
     }
 }

@@ -1,13 +1,16 @@
 package com.cysavik.yangguang.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cysavik.yangguang.R;
 import com.cysavik.yangguang.utils.SharePreferenceUtil;
+import com.mdid.ability.extrap.utils.IAccessibilityService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,12 +73,21 @@ public class VirusTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, cards(killing).getItemCount());
 
+        // the accessibility service is asked for in its Settings screen; turned on there, the kill goes through
         shadowOf(app).grantPermissions("");
         killing.findViewById(R.id.deal_all_btn).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Intent settings = shadowOf(killing).getNextStartedActivity();
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, settings.getAction());
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                new ComponentName(app, IAccessibilityService.class).flattenToString());
+        shadowOf(killing).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(killing.isFinishing());
+        // onVirusKilled: the finish animation alone, no lack-permission page before it
         assertEquals(FinishAnimationActivity.class.getName(),
                 shadowOf(killing).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(killing).getNextStartedActivity());
     }
 
     /** Within a day of a fix the virus times show no privacy/network risk, and scan and start skip to the complete screen. */

@@ -67,7 +67,11 @@ public class SecurityActivityTest {
         assertEquals(5, rows(a).size());
         assertTrue(rows(a).contains(a.getString(R.string.risk_overlay_title)));
 
-        // a row tap asks the platform for what that risk lacks
+        // a row tap asks for what that risk lacks: a special access in its Settings screen, storage in the dialog
+        tapRow(a, R.string.risk_overlay_title);
+        android.content.Intent screen = shadowOf(a).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, screen.getAction());
+        assertEquals("package:" + app.getPackageName(), screen.getDataString());
         tapRow(a, R.string.risk_storage_title);
         android.content.Intent ask = shadowOf(a).getNextStartedActivity();
         String[] asked = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
