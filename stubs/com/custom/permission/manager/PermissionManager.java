@@ -105,13 +105,11 @@ public class PermissionManager {
             if (isGranted(permission)) {
                 continue;
             }
-            String screen = settingsScreen(permission);
+            Intent screen = settingsScreen(permission);
             if (screen == null) {
                 missing.add(permission);
-            } else if (screen.equals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)) {
-                screens.add(new Intent(screen, Uri.parse("package:" + activity.getPackageName())));
             } else {
-                screens.add(new Intent(screen));
+                screens.add(screen);
             }
         }
         if ((missing.isEmpty() && screens.isEmpty()) || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -161,14 +159,14 @@ public class PermissionManager {
     }
 
     /** The Settings screen where a special access is turned on; null for a runtime permission. */
-    private static String settingsScreen(String permission) {
+    private Intent settingsScreen(String permission) {
         switch (permission) {
             case Manifest.permission.PACKAGE_USAGE_STATS:
-                return Settings.ACTION_USAGE_ACCESS_SETTINGS;
+                return new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
             case Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE:
-                return Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS;
+                return new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
             case Manifest.permission.SYSTEM_ALERT_WINDOW:
-                return Settings.ACTION_MANAGE_OVERLAY_PERMISSION;
+                return new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.getPackageName()));
             default:
                 return null;
         }
