@@ -161,7 +161,7 @@ public class QQManager extends ImManager {
         }
 
         EventBus.getDefault().post(new EventBusMessage<>(4006, new Pair<Long, File>(ImHelper.getFileListSize(emoji), emoji.isEmpty() ? null : emoji.get(0))));
-        EventBus.getDefault().post(new EventBusMessage<>(4011, new Pair<>(totalCleanSize - cacheList.size(), "")));
+        EventBus.getDefault().post(new EventBusMessage<>(4011, new Pair<>(totalCleanSize - ImHelper.getFileListSize(cacheList), "")));
     }
 
     private void onScannedFile(Long size) {

@@ -41,7 +41,7 @@ public class Utils {
      */
     public static CompleteRandomModel randomNextFeatures(Context context) {
         CompleteRandomModel model;
-        switch (new Random().nextInt(8)) {
+        switch (new Random().nextInt(9)) {
             case 0:
                 boolean checkMem = checkMemoryClean(context);
                 if (!checkMem) {

@@ -80,6 +80,7 @@ public class QQManagerTest {
         QQManager manager = QQManager.getInstance();
         manager.scan();
         bus.await(4006);   // the last deep-scan step
+        assertEquals(0L, ((Pair) bus.await(4011).getMessage()).first);   // all 150 bytes are cache
         assertEquals(150, manager.getTotalCleanSize());
         assertEquals(150, ImHelper.getFileListSize(manager.getCacheList()));
         EventBusMessage lastProgress = bus.messages.stream().filter(m -> m.getType() == 4008).reduce((x, y) -> y).get();

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
@@ -74,6 +75,14 @@ public class SpeedTestServiceTest {
         assertEquals(WifiSpeedStateResultActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheTest() {
+        ActivityController<WifiSpeedScannerActivity> controller = Robolectric.buildActivity(WifiSpeedScannerActivity.class).setup();
+        controller.pause().stop().destroy();
+        assertEquals(SpeedTestService.class.getName(),
+                shadowOf(controller.get()).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test

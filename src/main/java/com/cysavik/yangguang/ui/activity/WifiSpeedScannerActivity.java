@@ -213,6 +213,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
     public void onDestroy() {
         //注销EventBus
         EventBus.getDefault().unregister(this);
+        stopService(new Intent(this, SpeedTestService.class));
         dismissPersuadeDialog();
         if (wifiSpeedAnimationView != null) {
             wifiSpeedAnimationView.clearAnimation();

@@ -40,8 +40,8 @@ public class FileExecutor {
         if (arrayList == null) {
             arrayList = new ArrayList<>();
         }
-        arrayList.add(runnable);
-        POOL.submit(runnable);
+        // the pool queues the task it wraps the runnable in: keep that one, so removeAll can take it out
+        arrayList.add((Runnable) POOL.submit(runnable));
     }
 
     public static void removeAll() {

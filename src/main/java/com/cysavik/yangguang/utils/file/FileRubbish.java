@@ -66,7 +66,8 @@ public class FileRubbish {
         if (file != null && file.exists()) {
             file.setWritable(true);
             if (file.isDirectory()) {
-                for (File f : file.listFiles()) {
+                File[] files = file.listFiles();
+                for (File f : files != null ? files : new File[0]) {
                     if (f.isDirectory()) {
                         clearFolder(f, time);
                     } else if (f.isFile()) {
@@ -102,7 +103,7 @@ public class FileRubbish {
         if (file.exists()) {
             LinkedList<File> linkedlist = new LinkedList<>();
             File[] files = file.listFiles();
-            for (File f : files) {
+            for (File f : files != null ? files : new File[0]) {
                 if (f.isDirectory()) {
                     linkedlist.add(f);
                 } else {
@@ -113,7 +114,7 @@ public class FileRubbish {
             while (!linkedlist.isEmpty()) {
                 File temp_file = linkedlist.removeFirst();
                 File[] tempFiles = temp_file.listFiles();
-                for (File f : tempFiles) {
+                for (File f : tempFiles != null ? tempFiles : new File[0]) {
                     if (f.isDirectory()) {
                         linkedlist.add(f);
                     } else {
@@ -276,7 +277,7 @@ public class FileRubbish {
         String path = file.getAbsolutePath();
         long lastModified = file.lastModified();
         long time = System.currentTimeMillis();
-        if (file.length() == 0 || lastModified - time > 1471228928) {
+        if (file.length() == 0 || time - lastModified > 1471228928) {
             nullList.add(file);
             sendEvent(file, tmp += file.length());
             return;

@@ -20,7 +20,7 @@ public class FileUtil {
             LinkedList<File> list = new LinkedList<File>();
             File[] files = file.listFiles();
 
-            for (File file2 : files) {
+            for (File file2 : files != null ? files : new File[0]) {
                 if (file2.isDirectory()) {
                     System.out.println(StringFog.decrypt("") + file2.getAbsolutePath());
                     list.add(file2);
@@ -35,7 +35,7 @@ public class FileUtil {
             while (!list.isEmpty()) {
                 temp_file = list.removeFirst();
                 files = temp_file.listFiles();
-                for (File file2 : files) {
+                for (File file2 : files != null ? files : new File[0]) {
                     if (file2.isDirectory()) {
                         System.out.println(StringFog.decrypt("") + file2.getAbsolutePath());
                         list.add(file2);

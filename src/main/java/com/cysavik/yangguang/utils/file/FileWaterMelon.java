@@ -62,7 +62,8 @@ public class FileWaterMelon {
         if(file!=null && file.exists()) {
             file.setWritable(true);
             if (file.isDirectory()) {
-                for (File f : file.listFiles()) {
+                File[] files = file.listFiles();
+                for (File f : files != null ? files : new File[0]) {
                     if (f.isDirectory()) {
                         clearFolder(f,startTime);
                     } else {

@@ -22,6 +22,7 @@ public class InternetSpeedScanner {
     private PingTask mPingTask;
     private SpeedDownloadTestTask mSpeedDownloadTestTask;
     private SpeedUploadTestTask mSpeedUploadTestTask;
+    private volatile SpeedTestSocket mSpeedTestSocket;
 
     private int mCurrentTestCount = 0;
 
@@ -59,6 +60,10 @@ public class InternetSpeedScanner {
                 mSpeedUploadTestTask.cancel(true);
             }
         }
+        if (mSpeedTestSocket != null) {
+            mSpeedTestSocket.clearListeners();
+            mSpeedTestSocket.forceStopTask();
+        }
     }
 
     private void startPingTest() {
@@ -90,7 +95,9 @@ public class InternetSpeedScanner {
                 });
             }
 
-            startDownload();
+            if (!isCancelled()) {
+                startDownload();
+            }
             return null;
         }
     }
@@ -107,6 +114,7 @@ public class InternetSpeedScanner {
         protected String doInBackground(Void... voids) {
 
             SpeedTestSocket speedTestSocket = new SpeedTestSocket();
+            mSpeedTestSocket = speedTestSocket;
 
             // add a listener to wait for speedtest completion and progress
             speedTestSocket.addSpeedTestListener(new ISpeedTestListener() {
@@ -160,6 +168,7 @@ public class InternetSpeedScanner {
         protected String doInBackground(Void... voids) {
 
             SpeedTestSocket speedTestSocket = new SpeedTestSocket();
+            mSpeedTestSocket = speedTestSocket;
 
             // add a listener to wait for speedtest completion and progress
             speedTestSocket.addSpeedTestListener(new ISpeedTestListener() {

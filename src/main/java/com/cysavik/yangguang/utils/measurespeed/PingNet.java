@@ -82,6 +82,7 @@ public class PingNet {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         } finally {
             Log.v(TAG, StringFog.decrypt(""));
             if (result != null) {

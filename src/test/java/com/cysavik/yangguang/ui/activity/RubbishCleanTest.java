@@ -82,9 +82,9 @@ public class RubbishCleanTest {
         File root = Environment.getExternalStorageDirectory();
         File logA = write(new File(root, "a.log"), 3000);
         File logB = write(new File(root, "b.log"), 3000);
-        // a file dated far ahead counts as empty junk
-        File ahead = write(new File(root, "ahead.bin"), 2000);
-        ahead.setLastModified(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(30));
+        // a file unchanged for a month counts as empty junk
+        File stale = write(new File(root, "stale.bin"), 2000);
+        stale.setLastModified(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(30));
         MainFragment.mArrayList.clear();
         EventBus.getDefault().register(this);
 
@@ -110,7 +110,7 @@ public class RubbishCleanTest {
         File unchecked = checked == logA ? logB : logA;
 
         activity.findViewById(R.id.btn_rubbish_clear).performClick();
-        waitFor(() -> !checked.exists() && !ahead.exists());
+        waitFor(() -> !checked.exists() && !stale.exists());
         assertTrue(unchecked.exists());
         assertTrue(activity.isFinishing());
         assertEquals(RubbishAnimationActivity.class.getName(),
