@@ -81,7 +81,7 @@ public class NotificationSettingInnerAdapter extends RecyclerView.Adapter<Recycl
 
                             for (int i = 0; i < array.length(); i++) {
                                 if (array.get(i).equals(pkgName)) {
-                                    array.remove(i);
+                                    array.remove(i--);
                                 }
                             }
 
@@ -90,7 +90,7 @@ public class NotificationSettingInnerAdapter extends RecyclerView.Adapter<Recycl
                             Toast.makeText(mContext, notificationUIModel.getName() + StringFog.decrypt(""), Toast.LENGTH_LONG).show();
                         } else {
                             String notificationFilters2 = (String) SharePreferenceUtil.get(v.getContext(), StringFog.decrypt(""), "");
-                            JSONArray array = new JSONArray(notificationFilters2);
+                            JSONArray array = TextUtils.isEmpty(notificationFilters2) ? new JSONArray() : new JSONArray(notificationFilters2);
 
                             array.put(pkgName);
                             SharePreferenceUtil.put(v.getContext(), StringFog.decrypt(""), array.toString());

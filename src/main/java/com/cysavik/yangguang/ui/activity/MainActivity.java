@@ -255,7 +255,7 @@ public class MainActivity extends AppCompatActivity {
         long readTime = (long) SharePreferenceUtil.get(this, StringFog.decrypt(""), (long) 0);
         boolean needShowTip = System.currentTimeMillis() - readTime < TimeUnit.MINUTES.toMillis(30L);
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
-            mTabLayout.getTabAt(i).setCustomView(getTabView(i, i == 0,i==2&&!needShowTip));
+            mTabLayout.getTabAt(i).setCustomView(getTabView(i, i == 0,i==2&&ModuleManager.isModuleEnable(ModuleId.NEWS)&&!needShowTip));
         }
         mViewPager.setOffscreenPageLimit(-1);
     }
@@ -304,7 +304,7 @@ public class MainActivity extends AppCompatActivity {
                 ((ImageView) tab.getCustomView().findViewById(R.id.tabIcon)).setImageResource(tabSelectedIcon[tabPosition]);
                 ((TextView) tab.getCustomView().findViewById(R.id.tabText)).setTextColor(getResources().getColor(R.color.color_tab_text_select));
 
-                if(tabPosition == 2) {
+                if(tabPosition == 2 && ModuleManager.isModuleEnable(ModuleId.NEWS)) {
                     tab.getCustomView().findViewById(R.id.tabCircle).setVisibility(View.GONE);
                     SharePreferenceUtil.put(MainActivity.this, StringFog.decrypt(""), System.currentTimeMillis());
                 }

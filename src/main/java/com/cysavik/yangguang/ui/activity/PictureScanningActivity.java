@@ -146,6 +146,8 @@ public class PictureScanningActivity extends BaseActivity {
 
     private void onError(Throwable throwable) {
         Log.d(TAG, StringFog.decrypt("") + throwable.getMessage());
+        isScanning = false;
+        imageScanningAnimationView.cancelAnimation();
     }
 
     private void onComplete() {

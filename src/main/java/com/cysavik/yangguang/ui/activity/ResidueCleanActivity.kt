@@ -103,8 +103,6 @@ class ResidueCleanActivity : AppCompatActivity(), ResidueCleanAdapter.ItemClickL
     }
 
     private fun doOnCleanAction() {
-        // isSelect is only refreshed by item taps, so it can disagree with the select-all box
-        // until an item is tapped.
         if (isSelect) {
             val selectNumber = selectNumber()
             // Nothing happens when no item is checked, so the complete screen never opens with a
@@ -131,7 +129,10 @@ class ResidueCleanActivity : AppCompatActivity(), ResidueCleanAdapter.ItemClickL
     }
 
     private fun selectAllChange(isChecked: Boolean) {
+        // The box going off because an item was unchecked keeps the other items as they are.
+        if (!isChecked && !isSelectAll()) return
         // Checks or clears every item; the button turns blue or gray to match.
+        isSelect = isChecked
         for (model in adapter.list) {
             model.checked = isChecked
         }
@@ -214,9 +215,8 @@ class ResidueCleanActivity : AppCompatActivity(), ResidueCleanAdapter.ItemClickL
         // redrawn while it is still handling the tap.
         view.post { adapter.notifyDataSetChanged() }
         isSelect = isSelect()
-        // Setting this fires the select-all listener, which rewrites every item to the same value.
-        // That matches only when all or none are checked, but it can clear items when the box goes
-        // from checked to unchecked.
+        // Setting this fires the select-all listener, which leaves the items alone when the box goes
+        // off because not all of them are checked.
         selectAll.isChecked = isSelectAll()
         btnAction.background = if (isSelect) resources.getDrawable(R.drawable.btn_blue_24_background, null) else resources.getDrawable(R.drawable.btn_gray_24_background, null)
     }

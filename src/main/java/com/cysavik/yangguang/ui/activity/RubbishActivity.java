@@ -132,7 +132,8 @@ public class RubbishActivity extends FullBaseActivity {
                     mArrayList.clear();
                     if (data != null && data.size() > 0) {
                         mArrayList.addAll(data);
-                        String content = FileUtil.formatFileSize(data.get(0).getMb() + data.get(1).getMb() + data.get(2).getMb() + data.get(3).getMb());
+                        total = data.get(0).getMb() + data.get(1).getMb() + data.get(2).getMb() + data.get(3).getMb();
+                        String content = FileUtil.formatFileSize(total);
                         Message msg = new Message();
                         msg.what = SCAN_FINISH;
                         msg.obj = content;

@@ -26,6 +26,8 @@ public class SpeedUpActivity extends BaseActivity {
     // WiFi加速主界面，游戏加速主界面，模块类型
     public static final String MODULE_TYPE = StringFog.decrypt("");
 
+    private final Handler handler = new Handler();
+
     @BindView(R.id.wifi_speed_result_animation_view)
     LottieAnimationView wifiSpeedResultAnimationView;
     @BindView(R.id.tv_wifi_speed_up_state)
@@ -82,7 +84,7 @@ public class SpeedUpActivity extends BaseActivity {
         ivAccelerationChannel.setAnimation(rotateAnimation);
         ivDoubleChannelBooster.setAnimation(rotateAnimation);
 
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             if (StringFog.decrypt("").equals(moduleType)) {
                 CompleteActivity.startWithFinish(this, StringFog.decrypt(""));
             } else {
@@ -125,6 +127,7 @@ public class SpeedUpActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         dismissPersuadeDialog();
         super.onDestroy();
     }

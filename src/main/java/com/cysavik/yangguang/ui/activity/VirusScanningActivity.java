@@ -158,6 +158,8 @@ public class VirusScanningActivity extends BaseActivity {
 
         @Override
         public void run() {
+            // ticks that were queued before the timer was cancelled find the screen already left
+            if (isFinishing() || isDestroyed()) return;
             if (virusProgress.getProgress() >= 100) {
                 onScanVirusFinish();
             } else {

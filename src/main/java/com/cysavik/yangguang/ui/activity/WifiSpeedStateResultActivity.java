@@ -166,7 +166,7 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
         return (random.nextInt(20) % 6) + 15;
     }
 
-    private void setDelayDate(double totalDelay) {
+    private void setDelayDate(int totalDelay) {
         String content;
         if (totalDelay > 100) {
             content = getString(R.string.internet_significant_delay);

@@ -58,7 +58,7 @@ public class AllAppFragment extends BaseFragment {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 1) {
+            if (msg.what == 1 && isAdded()) {
                 hideLoading();
                 List<AppFileModel> list = (List<AppFileModel>)msg.obj;
                 if (list != null && list.size() > 0) {
@@ -218,7 +218,7 @@ public class AllAppFragment extends BaseFragment {
     public void selectClick() {
         List<AppFileModel> list = mAdapter.getList();
         if (list != null && list.size() > 0) {
-            selectAll = !selectAll;
+            selectAll = !isAll();
             mICheckBox.setImageResource(selectAll ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);
             for (AppFileModel model : list) {
                 model.setSelect(selectAll);

@@ -62,7 +62,7 @@ public class More4weekFragment extends BaseFragment {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 1) {
+            if (msg.what == 1 && isAdded()) {
                 hideLoading();
                 List<AppFileModel> appList = (List<AppFileModel>) msg.obj;
                 if (appList != null && appList.size() > 0) {
@@ -138,7 +138,7 @@ public class More4weekFragment extends BaseFragment {
     public void selectClick() {
         List<AppFileModel> appFileModelList = mAdapter.getList();
         if (appFileModelList != null && appFileModelList.size() > 0) {
-            selectAll = !selectAll;
+            selectAll = !isAll();
             mICheckBox.setImageResource(selectAll ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox);
             for (AppFileModel model : appFileModelList) {
                 model.setSelect(selectAll);

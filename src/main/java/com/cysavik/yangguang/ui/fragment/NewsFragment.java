@@ -86,7 +86,7 @@ public class NewsFragment extends Fragment {
 
             long end_time = System.currentTimeMillis();
 
-            float stay_time = (end_time - start_time) / 1000;
+            float stay_time = (end_time - start_time) / 1000f;
 
             if (stay_time < 1000) {
                 BiUIEventModel.track(this.getClass().getName(), this.getActivity().getClass().getName(), stay_time, StringFog.decrypt(""));
@@ -109,7 +109,7 @@ public class NewsFragment extends Fragment {
 
         long time = end_time - start_time;
 
-        float stay_time = time / 1000;
+        float stay_time = time / 1000f;
 
         if (stay_time < 1000) {
             BiUIEventModel.track(this.getClass().getName(), this.getActivity().getClass().getName(), stay_time, StringFog.decrypt(""));

@@ -145,4 +145,15 @@ public class NotificationCleanTest {
         assertEquals(0, NotificationUtil.getInstallList(app).first.size());
         assertEquals(2, NotificationUtil.getInstallList(app).second.size());
     }
+
+    /** Before any white list is stored, switching an app off starts the list with it. */
+    @Test
+    public void firstSwitchOffStartsTheWhiteList() throws Exception {
+        BoostTest.install("com.test.chat", "Chat", 0, true);
+        NotificationSettingActivity activity = Robolectric.buildActivity(NotificationSettingActivity.class).setup().get();
+        RubbishCleanTest.waitFor(() -> activity.lRecyclerView.getAdapter() != null);
+        RecyclerView cleaned = activity.lRecyclerView.getChildAt(0).findViewById(R.id.frv_notification_inner);
+        cleaned.getChildAt(texts(cleaned, R.id.tv_title).indexOf("Chat")).performClick();
+        assertEquals("com.test.chat", NotificationUtil.getInstallList(RuntimeEnvironment.getApplication()).first.get(0).getPkg());
+    }
 }

@@ -96,4 +96,24 @@ public class ResidueCleanTest {
         assertTrue(activity.isFinishing());
         assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("count", -1));
     }
+
+    /** Unchecking one item keeps the others checked; items unchecked one by one, then the box ticked: all are cleaned. */
+    @Test
+    public void itemTapsAndTheSelectAllBox() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        ResidueCleanActivity activity = scan();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((CheckBox) activity.findViewById(R.id.select_all)).isChecked());
+        assertFalse(items(activity).get(0).getChecked());
+        assertTrue(items(activity).get(1).getChecked() && items(activity).get(2).getChecked());
+
+        list.getChildAt(1).performClick();
+        list.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.select_all).performClick();
+        activity.findViewById(R.id.btn_action).performClick();
+        assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("count", -1));
+    }
 }

@@ -106,4 +106,16 @@ public class VirusTest {
         Intent next = scan(new Intent(app, VirusScanningActivity.class));
         assertEquals(CompleteActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    /** Ticks that queued up while the main thread was busy start the next screen once. */
+    @Test
+    public void queuedTicksFinishOnce() throws Exception {
+        Activity activity = Robolectric.buildActivity(VirusScanningActivity.class).setup().get();
+        ((ProgressBar) activity.findViewById(R.id.virus_progress)).setProgress(100);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertEquals(VirusKillingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }

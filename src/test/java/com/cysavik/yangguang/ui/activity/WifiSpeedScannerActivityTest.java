@@ -143,9 +143,9 @@ public class WifiSpeedScannerActivityTest {
             int community = Integer.parseInt(text(a, R.id.tv_community_delay));
             assertEquals((int) values[n], router);
             assertTrue(community >= 15 && community <= 20);
-            int total = (int) Double.parseDouble(text(a, R.id.tv_total_delay));
+            int total = Integer.parseInt(text(a, R.id.tv_total_delay));
             assertEquals(router + community, total);
-            assertEquals(a.getString(R.string.internet_total_game_delay) + (double) total, text(a, R.id.wifi_speed_total_delay));
+            assertEquals(a.getString(R.string.internet_total_game_delay) + total, text(a, R.id.wifi_speed_total_delay));
             String msg = "value " + values[n];
             TextView delayText = a.findViewById(R.id.wifi_speed_result_content);
             TextView videoText = a.findViewById(R.id.tv_video_speed_result_content);
