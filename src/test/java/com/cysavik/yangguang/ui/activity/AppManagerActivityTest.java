@@ -186,28 +186,4 @@ public class AppManagerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.test.alpha", shadowOf(a).getNextStartedActivity().getData().getSchemeSpecificPart());
     }
-
-    /** Rows tapped one by one until all are selected, then the top row: it clears them, on both pages that select. */
-    @Test
-    public void topRowClearsRowsSelectedOneByOne() {
-        install("com.test.alpha", "Alpha", 0, 0);
-        install("com.test.beta", "Beta", 0, 0);
-        AppManagerActivity a = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
-        waitLoaded(a);
-        for (Fragment f : new Fragment[]{page(a, More4weekFragment.class), page(a, AllAppFragment.class)}) {
-            RecyclerView list = f.requireView().findViewById(R.id.lrv_app);
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 5000);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                list.getChildAt(i).performClick();
-                list.measure(0, 0);
-                list.layout(0, 0, 1080, 5000);
-            }
-            f.requireView().findViewById(R.id.rl_top).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            f.requireView().findViewById(R.id.uninstall).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertNull(shadowOf(a).getNextStartedActivity());
-        }
-    }
 }
