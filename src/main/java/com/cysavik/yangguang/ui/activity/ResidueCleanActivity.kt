@@ -103,7 +103,7 @@ class ResidueCleanActivity : AppCompatActivity(), ResidueCleanAdapter.ItemClickL
     }
 
     private fun doOnCleanAction() {
-        if (isSelect) {
+        if (isSelect()) {
             val selectNumber = selectNumber()
             // Nothing happens when no item is checked, so the complete screen never opens with a
             // count of 0.
@@ -132,7 +132,6 @@ class ResidueCleanActivity : AppCompatActivity(), ResidueCleanAdapter.ItemClickL
         // The box going off because an item was unchecked keeps the other items as they are.
         if (!isChecked && !isSelectAll()) return
         // Checks or clears every item; the button turns blue or gray to match.
-        isSelect = isChecked
         for (model in adapter.list) {
             model.checked = isChecked
         }
