@@ -15,6 +15,7 @@ import com.cysavik.yangguang.StringFog;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
 
 import org.greenrobot.eventbus.EventBus;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 public class DialogFactory {
 
@@ -30,7 +31,7 @@ public class DialogFactory {
             } else {
                 switch (dismissOption) {
                     case NEGATIVE:
-                        EventBus.getDefault().post(new EventBusMessage<>(1051, new Pair<>(1, 1)));
+                        EventBus.getDefault().post(new EventBusMessage<>(EventType.FIRST_GUIDE, new Pair<>(1, 1)));
                         activity.finish();
                         break;
                     default:

@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 public abstract class BaseCleanManager {
 
@@ -46,7 +47,7 @@ public abstract class BaseCleanManager {
                 }
             }
 
-            EventBus.getDefault().post(new EventBusMessage<>(7002, new Pair<Integer, Long>(deleteCount, size)));
+            EventBus.getDefault().post(new EventBusMessage<>(EventType.CLEANER_DELETE_SELECTED_DONE, new Pair<Integer, Long>(deleteCount, size)));
 
         });
     }
@@ -75,7 +76,7 @@ public abstract class BaseCleanManager {
                 }
             }
 
-            EventBus.getDefault().post(new EventBusMessage<>(7001, new Pair<String, Integer>(descPath, copyCount)));
+            EventBus.getDefault().post(new EventBusMessage<>(EventType.CLEANER_COPY_SELECTED_DONE, new Pair<String, Integer>(descPath, copyCount)));
         });
     }
 }

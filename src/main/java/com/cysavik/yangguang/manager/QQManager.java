@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 public class QQManager extends ImManager {
 
@@ -46,7 +47,7 @@ public class QQManager extends ImManager {
     private void assuredScan() {
         cacheList = ImHelper.scanDirNoRecursion(Environment.getExternalStorageDirectory() + StringFog.decrypt(""), size -> {
             totalCleanSize += size;
-            EventBus.getDefault().post(new EventBusMessage<>(4008, new Pair<Long, Long>(totalCleanSize, totalCleanSize)));
+            EventBus.getDefault().post(new EventBusMessage<>(EventType.IM_ASSURED_SCANNED_FILE, new Pair<Long, Long>(totalCleanSize, totalCleanSize)));
         });
     }
 
@@ -90,7 +91,7 @@ public class QQManager extends ImManager {
             }
         }
 
-        EventBus.getDefault().post(new EventBusMessage<>(4002, new Pair<Long, File>(ImHelper.getFileListSize(image), image.isEmpty() ? null : image.get(0))));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.IM_IMAGE_DONE_ACTION, new Pair<Long, File>(ImHelper.getFileListSize(image), image.isEmpty() ? null : image.get(0))));
 
         iterator = ImHelper.scanDirNoRecursion(MessageFormat.format(StringFog.decrypt(""), folderPath), this::onScannedFile).iterator();
         while (iterator.hasNext()) {
@@ -106,7 +107,7 @@ public class QQManager extends ImManager {
             }
         }
 
-        EventBus.getDefault().post(new EventBusMessage<>(4003, new Pair<Long, File>(ImHelper.getFileListSize(video), video.isEmpty() ? null : video.get(0))));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.IM_VIDEO_DONE_ACTION, new Pair<Long, File>(ImHelper.getFileListSize(video), video.isEmpty() ? null : video.get(0))));
 
         iterator = ImHelper.scanDirNoRecursion(MessageFormat.format(StringFog.decrypt(""), folderPath), this::onScannedFile).iterator();
         while (iterator.hasNext()) {
@@ -115,7 +116,7 @@ public class QQManager extends ImManager {
             }
         }
 
-        EventBus.getDefault().post(new EventBusMessage<>(4004, new Pair<Long, File>(ImHelper.getFileListSize(download), download.isEmpty() ? null : download.get(0))));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.IM_DOWNLOAD_DONE_ACTION, new Pair<Long, File>(ImHelper.getFileListSize(download), download.isEmpty() ? null : download.get(0))));
 
         List<String> folderNameList = new ArrayList<>();
         List<String> allFileName = ImHelper.getFilesAllName(MessageFormat.format(StringFog.decrypt(""), folderPath));
@@ -137,7 +138,7 @@ public class QQManager extends ImManager {
             }
         }
 
-        EventBus.getDefault().post(new EventBusMessage<>(4005, new Pair<Long, File>(ImHelper.getFileListSize(voice), voice.isEmpty() ? null : voice.get(0))));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.IM_VOICE_DONE_ACTION, new Pair<Long, File>(ImHelper.getFileListSize(voice), voice.isEmpty() ? null : voice.get(0))));
 
         iterator = ImHelper.scanDirNoRecursion(MessageFormat.format(StringFog.decrypt(""), folderPath), this::onScannedFile).iterator();
         while (iterator.hasNext()) {
@@ -160,13 +161,13 @@ public class QQManager extends ImManager {
             }
         }
 
-        EventBus.getDefault().post(new EventBusMessage<>(4006, new Pair<Long, File>(ImHelper.getFileListSize(emoji), emoji.isEmpty() ? null : emoji.get(0))));
-        EventBus.getDefault().post(new EventBusMessage<>(4011, new Pair<>(totalCleanSize - ImHelper.getFileListSize(cacheList), "")));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.IM_EMOJI_DONE_ACTION, new Pair<Long, File>(ImHelper.getFileListSize(emoji), emoji.isEmpty() ? null : emoji.get(0))));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.IM_DEEP_SCAN_DONE, new Pair<>(totalCleanSize - ImHelper.getFileListSize(cacheList), "")));
     }
 
     private void onScannedFile(Long size) {
         totalCleanSize += size;
-        EventBus.getDefault().post(new EventBusMessage<>(4007, new Pair<>(size, totalCleanSize)));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.IM_SCANNED_FILE, new Pair<>(size, totalCleanSize)));
     }
 
     @Override
@@ -179,8 +180,8 @@ public class QQManager extends ImManager {
 
             totalCleanSize -= cacheSize;
             cacheList.clear();
-            EventBus.getDefault().post(new EventBusMessage<>(6001, new Pair<>(ImHelper.getFileListSize(cacheList), totalCleanSize)));
-            EventBus.getDefault().post(new EventBusMessage<>(9002, new Pair<>(ToolUIModel.ClickType.QQ, 0)));
+            EventBus.getDefault().post(new EventBusMessage<>(EventType.IM_CLEAN_ASSURED_DONE, new Pair<>(ImHelper.getFileListSize(cacheList), totalCleanSize)));
+            EventBus.getDefault().post(new EventBusMessage<>(EventType.TOOL_DAILY_FINISH, new Pair<>(ToolUIModel.ClickType.QQ, 0)));
         });
     }
 }

@@ -16,6 +16,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 public class WXManager extends ImManager {
 
@@ -62,7 +63,7 @@ public class WXManager extends ImManager {
             for (File file : scanTree(dir)) {
                 cacheList.add(file);
                 totalCleanSize += file.length();
-                EventBus.getDefault().post(new EventBusMessage<>(4008, new Pair<Long, Long>(totalCleanSize, totalCleanSize)));
+                EventBus.getDefault().post(new EventBusMessage<>(EventType.IM_ASSURED_SCANNED_FILE, new Pair<Long, Long>(totalCleanSize, totalCleanSize)));
             }
         }
     }
@@ -81,28 +82,28 @@ public class WXManager extends ImManager {
         for (String account : accounts) {
             collect(account + "/image2", "", image);
         }
-        EventBus.getDefault().post(new EventBusMessage<>(4002, new Pair<Long, File>(ImHelper.getFileListSize(image), image.isEmpty() ? null : image.get(0))));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.IM_IMAGE_DONE_ACTION, new Pair<Long, File>(ImHelper.getFileListSize(image), image.isEmpty() ? null : image.get(0))));
 
         for (String account : accounts) {
             collect(account + "/video", ".mp4", video);
         }
-        EventBus.getDefault().post(new EventBusMessage<>(4003, new Pair<Long, File>(ImHelper.getFileListSize(video), video.isEmpty() ? null : video.get(0))));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.IM_VIDEO_DONE_ACTION, new Pair<Long, File>(ImHelper.getFileListSize(video), video.isEmpty() ? null : video.get(0))));
 
         for (String root : getRoots()) {
             collect(root + "/Download", "", download);
         }
-        EventBus.getDefault().post(new EventBusMessage<>(4004, new Pair<Long, File>(ImHelper.getFileListSize(download), download.isEmpty() ? null : download.get(0))));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.IM_DOWNLOAD_DONE_ACTION, new Pair<Long, File>(ImHelper.getFileListSize(download), download.isEmpty() ? null : download.get(0))));
 
         for (String account : accounts) {
             collect(account + "/voice2", ".amr", voice);
         }
-        EventBus.getDefault().post(new EventBusMessage<>(4005, new Pair<Long, File>(ImHelper.getFileListSize(voice), voice.isEmpty() ? null : voice.get(0))));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.IM_VOICE_DONE_ACTION, new Pair<Long, File>(ImHelper.getFileListSize(voice), voice.isEmpty() ? null : voice.get(0))));
 
         for (String account : accounts) {
             collect(account + "/emoji", "", emoji);
         }
-        EventBus.getDefault().post(new EventBusMessage<>(4006, new Pair<Long, File>(ImHelper.getFileListSize(emoji), emoji.isEmpty() ? null : emoji.get(0))));
-        EventBus.getDefault().post(new EventBusMessage<>(4011, new Pair<>(totalCleanSize - ImHelper.getFileListSize(cacheList), "")));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.IM_EMOJI_DONE_ACTION, new Pair<Long, File>(ImHelper.getFileListSize(emoji), emoji.isEmpty() ? null : emoji.get(0))));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.IM_DEEP_SCAN_DONE, new Pair<>(totalCleanSize - ImHelper.getFileListSize(cacheList), "")));
     }
 
     private void collect(String dir, String suffix, List<File> target) {
@@ -132,7 +133,7 @@ public class WXManager extends ImManager {
 
     private void onScannedFile(Long size) {
         totalCleanSize += size;
-        EventBus.getDefault().post(new EventBusMessage<>(4007, new Pair<>(size, totalCleanSize)));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.IM_SCANNED_FILE, new Pair<>(size, totalCleanSize)));
     }
 
     @Override
@@ -145,8 +146,8 @@ public class WXManager extends ImManager {
 
             totalCleanSize -= cacheSize;
             cacheList.clear();
-            EventBus.getDefault().post(new EventBusMessage<>(6001, new Pair<>(ImHelper.getFileListSize(cacheList), totalCleanSize)));
-            EventBus.getDefault().post(new EventBusMessage<>(9002, new Pair<>(ToolUIModel.ClickType.WECHAT, 0)));
+            EventBus.getDefault().post(new EventBusMessage<>(EventType.IM_CLEAN_ASSURED_DONE, new Pair<>(ImHelper.getFileListSize(cacheList), totalCleanSize)));
+            EventBus.getDefault().post(new EventBusMessage<>(EventType.TOOL_DAILY_FINISH, new Pair<>(ToolUIModel.ClickType.WECHAT, 0)));
         });
     }
 }

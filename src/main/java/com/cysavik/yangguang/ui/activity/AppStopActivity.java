@@ -26,10 +26,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 /**
  * The boost screens (memory, CPU, battery): list the running apps, stop the checked ones, record the time that
- * Utils.checkX reads, post the tool's daily finish (9002) where it has one, then the finish animation.
+ * Utils.checkX reads, post the tool's daily finish (EventType.TOOL_DAILY_FINISH) where it has one, then the finish animation.
  */
 public abstract class AppStopActivity extends BaseActivity {
 
@@ -105,7 +106,7 @@ public abstract class AppStopActivity extends BaseActivity {
         SharePreferenceUtil.put(this, timeKey, System.currentTimeMillis());
         FinishAnimationActivity.start(this, getString(titleRes));
         if (toolType != null) {
-            EventBus.getDefault().post(new EventBusMessage<>(9002, new Pair<>(toolType, 0)));
+            EventBus.getDefault().post(new EventBusMessage<>(EventType.TOOL_DAILY_FINISH, new Pair<>(toolType, 0)));
         }
         finish();
     }

@@ -15,6 +15,7 @@ import com.cysavik.yangguang.utils.Utils;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
 
 import org.greenrobot.eventbus.EventBus;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 /**
  * The done screen of a feature: its name, that it is done, and the next feature to try.
@@ -88,7 +89,7 @@ public class CompleteActivity extends BaseActivity {
         showNextFeature();
 
         if (cleaned) {
-            EventBus.getDefault().post(new EventBusMessage<>(1050, null));
+            EventBus.getDefault().post(new EventBusMessage<>(EventType.FINISH_ADS, null));
         }
     }
 

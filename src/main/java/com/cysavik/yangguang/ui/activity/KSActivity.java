@@ -38,6 +38,7 @@ import java.util.Random;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 /**
  * 快手短视频清理
@@ -154,7 +155,7 @@ public class KSActivity extends FullBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage message) {
-        if (message.getType() == 1016) {
+        if (message.getType() == EventType.KS_PROGRESS) {
             if (FileKs.flag) return;
             Pair<File, Long> pair = message.getMessage();
             String s = FileUtil.formatFileSize(pair.second);

@@ -17,6 +17,7 @@ import com.cysavik.yangguang.utils.file.FileKs;
 import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 /**
  * 快手短视频缓存清动画
@@ -113,7 +114,7 @@ public class KsAnimationActivity extends BaseActivity {
 
     private void intentToFinish() {
         FinishAnimationActivity.start(this, StringFog.decrypt(""));
-        EventBus.getDefault().post(new EventBusMessage<>(9002, new Pair<>(ToolUIModel.ClickType.KS, 0)));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.TOOL_DAILY_FINISH, new Pair<>(ToolUIModel.ClickType.KS, 0)));
         finish();
     }
 }

@@ -76,6 +76,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -358,7 +359,7 @@ public class MainActivity extends AppCompatActivity {
                             @Override
                             public void onAction(List<String> permissions) {
                                 CoreAdSdk.updateAgreePrivacyState();
-                                EventBus.getDefault().post(new EventBusMessage<>(1015, new Pair<>(1, 1)));
+                                EventBus.getDefault().post(new EventBusMessage<>(EventType.MAIN_PERMISSION, new Pair<>(1, 1)));
                                 checkWallpaperService();
                                 checkShouldGuide();
                             }
@@ -366,7 +367,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onAction(List<String> permissions) {
                         if (AndPermission.hasPermissions(MainActivity.this, StringFog.decrypt(""), StringFog.decrypt(""))) {
-                            EventBus.getDefault().post(new EventBusMessage<>(1015, new Pair<>(1, 1)));
+                            EventBus.getDefault().post(new EventBusMessage<>(EventType.MAIN_PERMISSION, new Pair<>(1, 1)));
                         }
                         checkWallpaperService();
                         checkShouldGuide();
@@ -406,7 +407,7 @@ public class MainActivity extends AppCompatActivity {
     @SuppressWarnings("rawtypes")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage message) {
-        if (message.getType() == 110021 && mViewPager != null && mainPagerAdapter != null) {
+        if (message.getType() == EventType.MAIN_ADAPTER_MORE_TOOLS && mViewPager != null && mainPagerAdapter != null) {
             int count = mainPagerAdapter.getCount();
             for (int i = 0; i < count - 1; i++) {
                 if (mainPagerAdapter.getItem(i) instanceof ToolChestFragment) {
@@ -415,11 +416,11 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        if (message.getType() == 1050) {
+        if (message.getType() == EventType.FINISH_ADS) {
             VerticalNativeActivity.start(this);
         }
 
-        if (message.getType() == 1051) {
+        if (message.getType() == EventType.FIRST_GUIDE) {
             checkShouldGuide();
         }
     }

@@ -34,6 +34,7 @@ import com.cysavik.yangguang.views.recycleview.decoration.LinearHeaderFooterItem
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 /**
  * 通知栏清理
@@ -131,8 +132,8 @@ public class NotificationActivity extends BaseActivity {
     @OnClick(R.id.btn_clear_notification)
     void clearNotification() {
         SharePreferenceUtil.put(this, Constant.SP_NOTIFICATION, System.currentTimeMillis());
-        EventBus.getDefault().post(new EventBusMessage<>(9002, new Pair<>(ToolUIModel.ClickType.NOTIFY, 0)));
-        EventBus.getDefault().post(new EventBusMessage<>(1020, null));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.TOOL_DAILY_FINISH, new Pair<>(ToolUIModel.ClickType.NOTIFY, 0)));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.TOOL_NOTIFICATION_BUBBLE, null));
         startActivity(new Intent(this, NotificationAnimationActivity.class));
         finish();
     }

@@ -35,6 +35,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 public class PictureCleanActivity extends BaseActivity {
     @BindView(R.id.tab_layout)
@@ -116,7 +117,7 @@ public class PictureCleanActivity extends BaseActivity {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileDeleted(EventBusMessage eventBusMessage) {
-        if (eventBusMessage.getType() == 4009) {
+        if (eventBusMessage.getType() == EventType.IM_UPDATE_ITEM_WHEN_DELETED) {
             PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringFog.decrypt(""));
             Pair<Integer, Long> deletedSize = (Pair<Integer, Long>) eventBusMessage.getMessage();
             int index = deletedSize.first;
@@ -139,7 +140,7 @@ public class PictureCleanActivity extends BaseActivity {
                 }
             }
         }
-        if (eventBusMessage.getType() == 4010) {
+        if (eventBusMessage.getType() == EventType.IM_UPDATE_ITEM_WHEN_ALL_DELETED) {
             Pair<Integer, Long> deletedSize = (Pair<Integer, Long>) eventBusMessage.getMessage();
             int index = deletedSize.first;
             if (tabLayout != null) {

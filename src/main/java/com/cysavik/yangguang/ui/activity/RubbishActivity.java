@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 public class RubbishActivity extends FullBaseActivity {
 
@@ -154,8 +155,8 @@ public class RubbishActivity extends FullBaseActivity {
             long usedSize = rubbish_size + total;
             SharePreferenceUtil.put(this, StringFog.decrypt(""), usedSize);
             SharePreferenceUtil.put(this, StringFog.decrypt(""), System.currentTimeMillis());
-            org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusMessage<>(1011, null));
-            org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusMessage<>(1014, null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusMessage<>(EventType.ME_UPDATE, null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusMessage<>(EventType.MAIN_UPDATE, null));
         } catch (Exception e) {
         }
     }
@@ -185,12 +186,12 @@ public class RubbishActivity extends FullBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage message) {
-        if (message.getType() == 1017) {
+        if (message.getType() == EventType.RUBBISH_UI) {
             if (mCleanAdapter != null && mCleanAdapter.getList() != null) {
                 count(mCleanAdapter.getList());
             }
         }
-        if (message.getType() == 1010) {
+        if (message.getType() == EventType.RUBBISH_PROGRESS) {
             if (isFinish) return;
             String content = FileUtil.formatFileSize((Long) message.getMessage().second);
             mTotalSize.setText(content.split(StringFog.decrypt(""))[0]);

@@ -19,6 +19,7 @@ import com.cysavik.yangguang.utils.bus.EventBusMessage;
 import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 public class RubbishAnimationActivity extends BaseActivity {
 
@@ -102,7 +103,7 @@ public class RubbishAnimationActivity extends BaseActivity {
     private void intentToFinish() {
         SharePreferenceUtil.put(this, StringFog.decrypt(""), System.currentTimeMillis()); //记录停止的时间
         FinishAnimationActivity.start(this, StringFog.decrypt(""));
-        EventBus.getDefault().post(new EventBusMessage<>(9002, new Pair<>(ToolUIModel.ClickType.CLEAN, 0)));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.TOOL_DAILY_FINISH, new Pair<>(ToolUIModel.ClickType.CLEAN, 0)));
         finish();
     }
 

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 /**
  * 抖音短视频清理
@@ -123,7 +124,7 @@ public class TikTokActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage message) {
-        if (message.getType() == 1010) {
+        if (message.getType() == EventType.TIKTOK_PROGRESS) {
             if (FileTikTok.flag) return;
             Pair<File, Long> pair = message.getMessage();
             showTotal(pair.second);
@@ -192,7 +193,7 @@ public class TikTokActivity extends BaseActivity {
 
     private void intentToFinish() {
         SharePreferenceUtil.put(this, Constant.SP_TIK_TOK_SIZE, MB[0] + MB[1] + MB[2]);
-        EventBus.getDefault().post(new EventBusMessage<>(9002, new Pair<>(ToolUIModel.ClickType.TIKTOK, 0)));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.TOOL_DAILY_FINISH, new Pair<>(ToolUIModel.ClickType.TIKTOK, 0)));
         startActivity(new Intent(this, TikTokFinishActivity.class));
         finish();
     }

@@ -39,6 +39,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 public class VirusKillingActivity extends BaseActivity {
 
@@ -115,7 +116,7 @@ public class VirusKillingActivity extends BaseActivity {
                     permissionManager.onGranted((permissions) -> {
                         FAdsSplash.TURN_OFF = false;
                         onVirusKilled();
-                        EventBus.getDefault().post(new EventBusMessage<>(1006, new Pair<String, String>("", "")));
+                        EventBus.getDefault().post(new EventBusMessage<>(EventType.SECURITY_KILLED, new Pair<String, String>("", "")));
                     });
                     permissionManager.onDenied((permissions) -> {
                         FAdsSplash.TURN_OFF = false;
@@ -132,25 +133,25 @@ public class VirusKillingActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onItemClick(EventBusMessage eventBusMessage) {
-        if (eventBusMessage.getType() == 2001
-                || eventBusMessage.getType() == 2002
-                || eventBusMessage.getType() == 2003) {
+        if (eventBusMessage.getType() == EventType.PRIVACY_ACTION
+                || eventBusMessage.getType() == EventType.NETWORK_ACTION
+                || eventBusMessage.getType() == EventType.SECURITY_ACTION) {
             clickPosition = (Integer) (((Pair) eventBusMessage.getMessage()).first);
         }
         switch (eventBusMessage.getType()) {
-            case 2001:
+            case EventType.PRIVACY_ACTION:
                 AppCacheHelper.updateNextPrivacyVirusTime(getApplicationContext());
-                EventBus.getDefault().post(new EventBusMessage<>(1004,
+                EventBus.getDefault().post(new EventBusMessage<>(EventType.PRIVACY_KILLED,
                         new Pair<String, String>("", "")));
                 onSingleVirusKilling(clickPosition);
                 break;
-            case 2002:
+            case EventType.NETWORK_ACTION:
                 AppCacheHelper.updateNextNetworkVirusTime(getApplicationContext());
-                EventBus.getDefault().post(new EventBusMessage<>(1005,
+                EventBus.getDefault().post(new EventBusMessage<>(EventType.NETWORK_KILLED,
                         new Pair<String, String>("", "")));
                 onSingleVirusKilling(clickPosition);
                 break;
-            case 2003:
+            case EventType.SECURITY_ACTION:
                 FAdsSplash.TURN_OFF = true;
                 PermissionManager permissionManager = StormPermission
                         .with(this)
@@ -165,7 +166,7 @@ public class VirusKillingActivity extends BaseActivity {
                 permissionManager.onGranted((permissions) -> {
                     FAdsSplash.TURN_OFF = false;
                     onVirusKilled();
-                    EventBus.getDefault().post(new EventBusMessage<>(1006, new Pair<String, String>("", "")));
+                    EventBus.getDefault().post(new EventBusMessage<>(EventType.SECURITY_KILLED, new Pair<String, String>("", "")));
                 });
                 permissionManager.onDenied((permissions) -> {
                     FAdsSplash.TURN_OFF = false;
@@ -189,7 +190,7 @@ public class VirusKillingActivity extends BaseActivity {
     private void onVirusKilled() {
         SharePreferenceUtil.put(this, StringFog.decrypt(""), System.currentTimeMillis());
         AppCacheHelper.updateNextKillingVirusTime(getApplicationContext());
-        EventBus.getDefault().post(new EventBusMessage<>(1002, new Pair<String, String>("", "")));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.VIRUS_KILLED, new Pair<String, String>("", "")));
 
         FinishAnimationActivity.start(this, StringFog.decrypt(""));
         finish();
@@ -198,7 +199,7 @@ public class VirusKillingActivity extends BaseActivity {
     private void onSingleVirusKilling(int position) {
         virusResultAdapter.updateDataRemoved(position - 1);
         virusResultList.notifyItemRemoved(position);
-        EventBus.getDefault().post(new EventBusMessage<>(1002, new Pair<String, String>("", "")));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.VIRUS_KILLED, new Pair<String, String>("", "")));
         riskText.setText(getString(R.string.virus_risk_text,
                 String.valueOf(AppCacheHelper.getRiskCount(getApplicationContext()))));
     }

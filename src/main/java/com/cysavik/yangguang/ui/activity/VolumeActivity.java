@@ -39,6 +39,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 public class VolumeActivity extends FullBaseActivity implements VolumeChangeObserver.VolumeChangeListener {
     private static final int RC_DISTURB = 1001;
@@ -118,7 +119,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeChangeObse
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMaxVolumeClick(EventBusMessage<Integer, Integer> eventBusMessage) {
-        if (eventBusMessage.getType() == 10012) {
+        if (eventBusMessage.getType() == EventType.VOLUME_MAX_ITEM_CLICK) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(StringFog.decrypt(""));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!notificationManager.isNotificationPolicyAccessGranted()) {
@@ -133,7 +134,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeChangeObse
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSuggestItemClick(EventBusMessage<Integer, Integer> eventBusMessage) {
-        if (eventBusMessage.getType() == 10011) {
+        if (eventBusMessage.getType() == EventType.VOLUME_SUGGEST_ITEM_CLICK) {
             PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringFog.decrypt(""));
             Pair<Integer, Integer> pairMessage = eventBusMessage.getMessage();
             Integer firstVolumeResId = pairMessage.first;

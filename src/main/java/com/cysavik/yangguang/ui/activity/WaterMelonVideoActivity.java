@@ -37,6 +37,7 @@ import java.util.Random;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 public class WaterMelonVideoActivity extends BaseActivity {
 
@@ -133,7 +134,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage eventBusMessage) {
-        if (eventBusMessage.getType() == 1018) {
+        if (eventBusMessage.getType() == EventType.WATER_MELON_UI) {
             if (FileWaterMelon.flag)
                 return;
             Pair pair = eventBusMessage.getMessage();

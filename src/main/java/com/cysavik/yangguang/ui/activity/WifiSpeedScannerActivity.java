@@ -30,6 +30,7 @@ import com.cysavik.yangguang.utils.measurespeed.SpeedTestType;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 public class WifiSpeedScannerActivity extends BaseActivity {
     private static final String TAG = WifiSpeedScannerActivity.class.getName();
@@ -78,7 +79,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receivePingProgress(EventBusMessage message) {
 
-        if (message.getType() == 8001) {
+        if (message.getType() == EventType.PING_TESTING) {
             Pair<Integer, SpeedTestType> pair = (Pair<Integer, SpeedTestType>) message.getMessage();
             if (pair == null || pair.first == null || pair.second == null) {
                 return;
@@ -89,7 +90,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             wifiScanText.setText(progress + StringFog.decrypt(""));
             wifiScanProgress.setProgress(progress);
             tvWifiSpeedStateChecker.setText(StringFog.decrypt(""));
-        } else if (message.getType() == 8002) {
+        } else if (message.getType() == EventType.SPEED_DOWNLOAD_TESTING) {
             Pair<String, InternetSpeedModel> downloadPair = (Pair<String, InternetSpeedModel>) message.getMessage();
             if (downloadPair == null || downloadPair.first == null || downloadPair.second == null) {
                 return;
@@ -98,7 +99,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             tvWifiSpeedStateChecker.setText(StringFog.decrypt(""));
             wifiScanText.setText(model.getDownloadProgress().intValue() + StringFog.decrypt(""));
             wifiScanProgress.setProgress(model.getDownloadProgress().intValue());
-        } else if (message.getType() == 8005) {
+        } else if (message.getType() == EventType.SPEED_UPLOAD_TESTING) {
             Pair<String, InternetSpeedModel> uploadPair = (Pair<String, InternetSpeedModel>) message.getMessage();
             if (uploadPair == null || uploadPair.first == null || uploadPair.second == null) {
                 return;
@@ -107,7 +108,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             tvWifiSpeedStateChecker.setText(StringFog.decrypt(""));
             wifiScanText.setText(model.getUploadProgress().intValue() + StringFog.decrypt(""));
             wifiScanProgress.setProgress(model.getUploadProgress().intValue());
-        } else if (message.getType() == 8003) {
+        } else if (message.getType() == EventType.SPEED_TEST_SUCCESS) {
             Pair<Integer, InternetSpeedModel> pair = (Pair<Integer, InternetSpeedModel>) message.getMessage();
             if (pair == null || pair.first == null || pair.second == null) {
                 return;
@@ -125,7 +126,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
                 Log.v(TAG, StringFog.decrypt("") + mUploadSpeedValue);
                 openResultActivity();
             }
-        } else if (message.getType() == 8004) {
+        } else if (message.getType() == EventType.SPEED_TEST_FAILED) {
             Pair<Integer, String> pair = (Pair<Integer, String>) message.getMessage();
             if (pair == null || pair.first == null || pair.second == null) {
                 return;

@@ -31,6 +31,7 @@ import java.text.DecimalFormat;
 import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 public class WifiSpeedStateResultActivity extends BaseActivity {
     public final static String KEY_PING = StringFog.decrypt("");
@@ -249,7 +250,7 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventBus.getDefault().post(new EventBusMessage<>(1051, new Pair<>(1, 1)));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.FIRST_GUIDE, new Pair<>(1, 1)));
         super.onBackPressed();
     }
 }

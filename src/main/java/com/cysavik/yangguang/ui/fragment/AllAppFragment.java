@@ -36,6 +36,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 public class AllAppFragment extends BaseFragment {
 
@@ -140,7 +141,7 @@ public class AllAppFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage event) {
-        if (event.getType() == 1009) {
+        if (event.getType() == EventType.SEARCH) {
             Pair pair = (Pair)event.getMessage();
             int type = (int)pair.first;     //获取是哪个页面搜索
             String key = (String)pair.second;       //获取搜索关键字
@@ -160,7 +161,7 @@ public class AllAppFragment extends BaseFragment {
                 }
             }
         }
-        if (event.getType() == 1012) {
+        if (event.getType() == EventType.APP_UNINSTALL) {
             if (uninstallList.size() == 0) return;
             for (int i = 0; i < uninstallList.size(); i ++) {
                 AppFileModel model = uninstallList.get(i);

@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 /**
  * 主页
@@ -302,14 +303,14 @@ public class MainFragment extends BaseFragment {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(EventBusMessage msg) {
-    if (msg.getType() == 1014) {
+    if (msg.getType() == EventType.MAIN_UPDATE) {
       updateArcLayout();
       if (null != mArrayList) {
         mArrayList.clear();
       }
     }
     // 垃圾扫描文件变化
-    if (msg.getType() == 1008) {
+    if (msg.getType() == EventType.PROGRESS) {
       if (isFinish) {
         return;
       }

@@ -37,6 +37,7 @@ import com.cysavik.yangguang.utils.file.FileUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 public class MeFragment extends BaseFragment {
     @BindView(R.id.tv_num)
@@ -227,7 +228,7 @@ public class MeFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage message) {
-        if (message.getType() == 1011) {
+        if (message.getType() == EventType.ME_UPDATE) {
             FileUtil.formatFileSize((Long) SharePreferenceUtil.get(getActivity(), StringFog.decrypt(""), 0L));
         }
     }

@@ -38,6 +38,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 public class More4weekFragment extends BaseFragment {
 
@@ -169,7 +170,7 @@ public class More4weekFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage message) {
-        if (message.getType() == 1009) {
+        if (message.getType() == EventType.SEARCH) {
             Pair pair = (Pair) message.getMessage();
             int careteCold = (int) pair.first;
             String searchData = (String) pair.second;
@@ -193,7 +194,7 @@ public class More4weekFragment extends BaseFragment {
             }
         }
 
-        if (message.getType() == 1012) {
+        if (message.getType() == EventType.APP_UNINSTALL) {
             if (uninstallList.size() == 0) {
                 return;
             }

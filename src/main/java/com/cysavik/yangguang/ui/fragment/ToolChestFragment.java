@@ -40,6 +40,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 public class ToolChestFragment extends BaseFragment {
 
@@ -107,7 +108,7 @@ public class ToolChestFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onToolItemClick(EventBusMessage<ClickType, Integer> message) {
         ClickType type;
-        if (message.getType() == 9001) {
+        if (message.getType() == EventType.TOOL_ITEM_CLICK) {
             type = message.getMessage().first;
             if (type != null) {
                 switch (type) {
@@ -223,7 +224,7 @@ public class ToolChestFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage message) {
-        if (message.getType() == 1020) {
+        if (message.getType() == EventType.TOOL_NOTIFICATION_BUBBLE) {
             SharePreferenceUtil.put(requireContext(), StringFog.decrypt(""), System.currentTimeMillis());
             setupData();
         }
@@ -232,7 +233,7 @@ public class ToolChestFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDailyFinish(final EventBusMessage message) {
-        if (message.getType() == 9002) {
+        if (message.getType() == EventType.TOOL_DAILY_FINISH) {
             ClickType ui = (ClickType) message.getMessage().first;
             toolChestAdapter.notifyByType(ui, requireContext());
             if (toolChestAdapter.isFinishAll(requireContext())) {

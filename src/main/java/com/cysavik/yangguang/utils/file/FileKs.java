@@ -11,6 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 public class FileKs {
 
@@ -229,6 +230,6 @@ public class FileKs {
         if (flag) {
             return;
         }
-        EventBus.getDefault().post(new EventBusMessage<>(1016, new Pair<>(file, tmp)));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.KS_PROGRESS, new Pair<>(file, tmp)));
     }
 }

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 public class FileRubbish {
 
@@ -339,6 +340,6 @@ public class FileRubbish {
 
     public static void sendEvent(File f, long size) {
         if (flag) return;
-        EventBus.getDefault().post(new EventBusMessage<>(1010, new Pair<>(f, size)));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.RUBBISH_PROGRESS, new Pair<>(f, size)));
     }
 }

@@ -11,6 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 public class FileTikTok {
 
@@ -201,6 +202,6 @@ public class FileTikTok {
 
     public static void sendEvent(File f, long size) {
         if (flag) return;
-        EventBus.getDefault().post(new EventBusMessage<>(1010, new Pair<>(f, size)));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.TIKTOK_PROGRESS, new Pair<>(f, size)));
     }
 }

@@ -11,6 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 public class FileWaterMelon {
 
@@ -227,7 +228,7 @@ public class FileWaterMelon {
         if (flag) {
             return;
         }
-        EventBus.getDefault().post(new EventBusMessage<>(1018, new Pair<>(mf,len)));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.WATER_MELON_UI, new Pair<>(mf,len)));
     }
 
     public interface CallBack {

@@ -13,6 +13,7 @@ import java.io.InputStreamReader;
 import java.math.BigDecimal;
 
 import org.greenrobot.eventbus.EventBus;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 @SuppressWarnings("all")
 public class PingNet {
@@ -46,7 +47,7 @@ public class PingNet {
                     BigDecimal time = getTime(line);
 
                     if (time != null) {
-                        EventBus.getDefault().post(new EventBusMessage<>(8001, new Pair<>(count, time.floatValue())));
+                        EventBus.getDefault().post(new EventBusMessage<>(EventType.PING_TESTING, new Pair<>(count, time.floatValue())));
                         totalTime = totalTime.add(time);
                         count++;
                     }

@@ -30,6 +30,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 public abstract class IMScanActivity extends FullBaseFrameActivity {
     @BindView(R.id.top_layout)
@@ -106,43 +107,43 @@ public abstract class IMScanActivity extends FullBaseFrameActivity {
     public void onScan(EventBusMessage message) {
         Pair pair;//缓存size和更新的ui对象
         switch (message.getType()) {
-            case 6001:
+            case EventType.IM_CLEAN_ASSURED_DONE:
                 hideLoading();
                 btnClear.setVisibility(View.GONE);
                 pair = (Pair) message.getMessage();
                 updateTotalSize(((Long) pair.second));
                 assuredSize.setText(FileUtil.formatFileSize(((Long) pair.first)).replace(StringFog.decrypt(""), " "));
                 break;
-            case 4002:
+            case EventType.IM_IMAGE_DONE_ACTION:
                 pair = (Pair) message.getMessage();
                 updateUI(((Long) pair.first), ((File) pair.second), StringFog.decrypt(""));
                 break;
-            case 4003:
+            case EventType.IM_VIDEO_DONE_ACTION:
                 pair = (Pair) message.getMessage();
                 updateUI(((Long) pair.first), ((File) pair.second), StringFog.decrypt(""));
                 break;
-            case 4004:
+            case EventType.IM_DOWNLOAD_DONE_ACTION:
                 pair = (Pair) message.getMessage();
                 updateUI(((Long) pair.first), ((File) pair.second), StringFog.decrypt(""));
                 break;
-            case 4005:
+            case EventType.IM_VOICE_DONE_ACTION:
                 pair = (Pair) message.getMessage();
                 updateUI(((Long) pair.first), ((File) pair.second), StringFog.decrypt(""));
                 break;
-            case 4006:
+            case EventType.IM_EMOJI_DONE_ACTION:
                 pair = (Pair) message.getMessage();
                 updateUI(((Long) pair.first), ((File) pair.second), StringFog.decrypt(""));
                 break;
-            case 4007:
+            case EventType.IM_SCANNED_FILE:
                 pair = (Pair) message.getMessage();
                 updateTotalSize(((Long) pair.second));
                 break;
-            case 4008:
+            case EventType.IM_ASSURED_SCANNED_FILE:
                 pair = (Pair) message.getMessage();
                 updateTotalSize(((Long) pair.first));
                 assuredSize.setText(FileUtil.formatFileSize(((Long) pair.first)).replace(StringFog.decrypt(""), " "));
                 break;
-            case 4011:
+            case EventType.IM_DEEP_SCAN_DONE:
 
                 if (((Long) message.getMessage().first) == 0) {
                     deepCleanTitle.setVisibility(View.GONE);
@@ -166,7 +167,7 @@ public abstract class IMScanActivity extends FullBaseFrameActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onItemClick(EventBusMessage<Integer, String> message) {
         Pair<Integer, String> dataPair = message.getMessage();
-        if (message.getType() == 3001) {
+        if (message.getType() == EventType.IM_ITEM_ACTION) {
             String cleanType = dataPair.second;
             trackGoToClean();
             invokeClean(cleanType);
@@ -175,7 +176,7 @@ public abstract class IMScanActivity extends FullBaseFrameActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileDeleted(EventBusMessage<String, Long> message) {
-        if (message.getType() == 4009 || message.getType() == 4010) {
+        if (message.getType() == EventType.IM_UPDATE_ITEM_WHEN_DELETED || message.getType() == EventType.IM_UPDATE_ITEM_WHEN_ALL_DELETED) {
             long cleanSize = message.getMessage().second;
             long totalSizeValue = imManager.getTotalCleanSize() - cleanSize;
             totalSize.setText(FileUtil.formatFileSize(totalSizeValue).split(StringFog.decrypt(""))[0]);

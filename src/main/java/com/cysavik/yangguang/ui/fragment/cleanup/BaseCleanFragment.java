@@ -26,6 +26,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 /*文件清理页的基类: 列表, 选择, 删除, 保存*/
 public abstract class BaseCleanFragment extends BaseFragment {
@@ -126,13 +127,13 @@ public abstract class BaseCleanFragment extends BaseFragment {
     }
 
     protected void postDeletedEvent(Pair<Integer, Long> pair) {
-        EventBus.getDefault().post(new EventBusMessage<>(cleanUpUiModels.isEmpty() ? 4010 : 4009,
+        EventBus.getDefault().post(new EventBusMessage<>(cleanUpUiModels.isEmpty() ? EventType.IM_UPDATE_ITEM_WHEN_ALL_DELETED : EventType.IM_UPDATE_ITEM_WHEN_DELETED,
                 new Pair<>(position, pair.second)));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCleanerDone(EventBusMessage message) {
-        if (message.getType() == 7002 && deleting) {
+        if (message.getType() == EventType.CLEANER_DELETE_SELECTED_DONE && deleting) {
             deleting = false;
             Pair<Integer, Long> pair = message.getMessage();
             for (Iterator<CleanUpUiModel> iterator = cleanUpUiModels.iterator(); iterator.hasNext(); ) {
@@ -146,7 +147,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
             updateContentState();
             hideLoading();
             postDeletedEvent(new Pair<>(pair.first, deletedSize));
-        } else if (message.getType() == 7001 && copying) {
+        } else if (message.getType() == EventType.CLEANER_COPY_SELECTED_DONE && copying) {
             copying = false;
             Pair<String, Integer> pair = message.getMessage();
             for (CleanUpUiModel model : cleanUpUiModels) {

@@ -24,6 +24,7 @@ import java.io.File;
 import java.util.LinkedList;
 
 import org.greenrobot.eventbus.EventBus;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 public class PictureCleanFragment extends BaseCleanFragment {
 
@@ -179,9 +180,9 @@ public class PictureCleanFragment extends BaseCleanFragment {
     protected void postDeletedEvent(Pair<Integer, Long> pair) {
         Long second = pair.second;
         if (cleanUpUiModels.isEmpty()) {
-            EventBus.getDefault().post(new EventBusMessage<>(4010, new Pair<>(position, second)));
+            EventBus.getDefault().post(new EventBusMessage<>(EventType.IM_UPDATE_ITEM_WHEN_ALL_DELETED, new Pair<>(position, second)));
         } else {
-            EventBus.getDefault().post(new EventBusMessage<>(4009, new Pair<>(position, second)));
+            EventBus.getDefault().post(new EventBusMessage<>(EventType.IM_UPDATE_ITEM_WHEN_DELETED, new Pair<>(position, second)));
         }
     }
 }
