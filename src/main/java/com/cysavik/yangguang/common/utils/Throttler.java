@@ -20,7 +20,7 @@ public class Throttler {
 
     private long lastEvent = 0;
     private long lastBiEvent = 0;
-    private long intervalDuration = 500;
+    private long intervalDuration = DURATION_LONG;
 
     public Throttler() {
     }

@@ -483,10 +483,10 @@ public class MainActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 3100:
+                case GuideFirstActivity.GUIDE_FIRST_CODE:
                     RubbishActivity.start(this);
                     break;
-                case 3101:
+                case GuideSecondActivity.GUIDE_SECOND_CODE:
                     WifiSpeedScannerActivity.start(MainActivity.this);
                     break;
                 default:

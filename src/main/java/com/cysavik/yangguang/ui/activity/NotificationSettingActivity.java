@@ -31,7 +31,7 @@ public class NotificationSettingActivity extends BaseActivity {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(NotificationSettingActivity.this, LinearLayoutManager.VERTICAL, false);
                 lRecyclerView.setLayoutManager(linearLayoutManager);
                 lRecyclerView.addItemDecoration(new LinearHeaderFooterItemDecotation(NotificationSettingActivity.this,
-                        1, new int[]{1, 1}));
+                        LinearLayoutManager.VERTICAL, new int[]{1, 1}));
                 NotificationSettingAdapter notificationSettingAdapter = new NotificationSettingAdapter(NotificationSettingActivity.this,installList);
                 lRecyclerView.setAdapter(notificationSettingAdapter);
 

@@ -96,7 +96,7 @@ class ResidueCleanActivity : AppCompatActivity(), ResidueCleanAdapter.ItemClickL
     private fun cleanAction() {
         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.eventName,StringFog.decrypt("iZ7S5aX254i1iKCELteb5NXUsdaItdf/tr+Oudn9ng=="))
         // The clean only runs at once when OverlayActivity.start returns true; otherwise it is
-        // resumed from onActivityResult when request 3002 comes back RESULT_OK.
+        // resumed from onActivityResult when OverlayActivity.REQUEST_CODE comes back RESULT_OK.
         if (OverlayActivity.start(this)) {
             doOnCleanAction()
         }
@@ -231,7 +231,7 @@ class ResidueCleanActivity : AppCompatActivity(), ResidueCleanAdapter.ItemClickL
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 3002 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == OverlayActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             doOnCleanAction()
         }
     }

@@ -104,7 +104,7 @@ public class RubbishActivity extends FullBaseActivity {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(mLayoutManager);
         // 添加分割线
-        mRecyclerView.addItemDecoration(new LinearHeaderFooterItemDecotation(this, 1, new int[]{1, 1}));
+        mRecyclerView.addItemDecoration(new LinearHeaderFooterItemDecotation(this, LinearLayoutManager.VERTICAL, new int[]{1, 1}));
         // 设置适配器
         mCleanAdapter = new RubbishAdapter(this, mRecyclerView);
         mRecyclerView.setAdapter(mCleanAdapter);

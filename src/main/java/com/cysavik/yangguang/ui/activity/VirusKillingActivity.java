@@ -69,7 +69,7 @@ public class VirusKillingActivity extends BaseActivity {
             VirusUiModel networkKillingModel = new VirusUiModel().setVirusType(1);
             virusUiModels.add(networkKillingModel);
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!PermissionUtil.isAccessibilitySettingsOn(this, IAccessibilityService.class)) {
                 VirusUiModel networkKillingModel = new VirusUiModel().setVirusType(2);
                 virusUiModels.add(networkKillingModel);

@@ -73,21 +73,21 @@ public class WaterMelonAnimationActivity extends BaseActivity {
      * 清除扫描垃圾
      */
     private void clear() {
-        FileWaterMelon.clearFolder(3001, new FileWaterMelon.CallBack() {
+        FileWaterMelon.clearFolder(FileWaterMelon.EVENT_RUBBISH, new FileWaterMelon.CallBack() {
             @Override
             public void result(long... objects) {
 
             }
         });
 
-        FileWaterMelon.clearFolder(3002, new FileWaterMelon.CallBack() {
+        FileWaterMelon.clearFolder(FileWaterMelon.EVENT_VIDEO_CACHE, new FileWaterMelon.CallBack() {
             @Override
             public void result(long... objects) {
 
             }
         });
 
-        FileWaterMelon.clearFolder(3003, new FileWaterMelon.CallBack() {
+        FileWaterMelon.clearFolder(FileWaterMelon.EVENT_VIDEO_FILE, new FileWaterMelon.CallBack() {
             @Override
             public void result(long... objects) {
 

@@ -156,7 +156,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 3001) {
+        if (requestCode == ConductActivity.REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 SpeedTestService.start(this);
                 setupAnimation();

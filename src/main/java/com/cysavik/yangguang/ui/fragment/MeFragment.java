@@ -151,7 +151,7 @@ public class MeFragment extends BaseFragment {
                 .withPersuadeDialog(false)
                 .withPersuadePage(false)
                 .onCustomizeActivityClass(CustomizePermissionActivity.class)
-                .onGuideOptionCode(6)
+                .onGuideOptionCode(CustomizePermissionActivity.GUIDE_OVERLAY)
                 .onGranted(permissions -> checkSwitch())
                 .onDenied(permissions -> checkSwitch())
                 .request();
@@ -164,7 +164,7 @@ public class MeFragment extends BaseFragment {
                 .withPersuadePage(false)
                 .withPersuadeDialog(false)
                 .onCustomizeActivityClass(CustomizePermissionActivity.class)
-                .onGuideOptionCode(7)
+                .onGuideOptionCode(CustomizePermissionActivity.GUIDE_NOTIFICATION)
                 .onGranted(permissions -> checkSwitch())
                 .onDenied(permissions -> checkSwitch())
                 .request();

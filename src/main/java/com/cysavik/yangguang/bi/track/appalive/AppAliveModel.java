@@ -8,7 +8,7 @@ import com.cysavik.yangguang.common.utils.Throttler;
 
 public class AppAliveModel {
 
-	private static final Throttler throttler = new Throttler(3000);
+	private static final Throttler throttler = new Throttler(Throttler.DURATION_BI_LONG);
 
 	private boolean isForeground;
 

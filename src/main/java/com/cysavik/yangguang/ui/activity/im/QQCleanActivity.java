@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.cysavik.yangguang.R;
+import com.cysavik.yangguang.adapter.IMPagerAdapter;
 import com.cysavik.yangguang.manager.QQManager;
 
 public class QQCleanActivity extends IMCleanActivity {
 
     @Override
     protected int getImType() {
-        return 1;
+        return IMPagerAdapter.QQ;
     }
 
     @Override

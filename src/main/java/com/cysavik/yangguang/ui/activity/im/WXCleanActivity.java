@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.cysavik.yangguang.R;
+import com.cysavik.yangguang.adapter.IMPagerAdapter;
 import com.cysavik.yangguang.manager.WXManager;
 
 public class WXCleanActivity extends IMCleanActivity {
 
     @Override
     protected int getImType() {
-        return 0;
+        return IMPagerAdapter.WX;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.cysavik.yangguang.base.BaseActivity;
 
 public class ConductActivity extends BaseActivity {
 
-    private static final int REQUEST_CODE = 3001;
+    public static final int REQUEST_CODE = 3001;
 
     public static boolean start(Activity activity) {
         if (isNetConnected(activity)) {

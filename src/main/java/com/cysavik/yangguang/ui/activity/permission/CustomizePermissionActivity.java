@@ -11,8 +11,8 @@ import com.cysavik.yangguang.base.BaseActivity;
 public class CustomizePermissionActivity extends BaseActivity {
 
     private static final String KEY_GUIDE_CODE = "guide_code";
-    private static final int GUIDE_OVERLAY = 6;
-    private static final int GUIDE_NOTIFICATION = 7;
+    public static final int GUIDE_OVERLAY = 6;
+    public static final int GUIDE_NOTIFICATION = 7;
 
     @Override
     protected int getLayoutId() {

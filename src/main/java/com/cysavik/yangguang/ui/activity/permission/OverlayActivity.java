@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class OverlayActivity extends AppCompatActivity {
 
-    private static final int REQUEST_CODE = 3002;
+    public static final int REQUEST_CODE = 3002;
 
     public static boolean start(Activity activity) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(activity)) {

@@ -140,12 +140,12 @@ public class SecurityActivity extends AppCompatActivity {
             case RISK_NOTIFICATION:
                 manager.permission(Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE)
                         .onCustomizeActivityClass(CustomizePermissionActivity.class)
-                        .onGuideOptionCode(7);
+                        .onGuideOptionCode(CustomizePermissionActivity.GUIDE_NOTIFICATION);
                 break;
             case RISK_OVERLAY:
                 manager.permission(Manifest.permission.SYSTEM_ALERT_WINDOW)
                         .onCustomizeActivityClass(CustomizePermissionActivity.class)
-                        .onGuideOptionCode(6);
+                        .onGuideOptionCode(CustomizePermissionActivity.GUIDE_OVERLAY);
                 break;
             default:
                 manager.permission(Permission.Group.STORAGE);
