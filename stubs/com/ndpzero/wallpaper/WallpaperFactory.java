@@ -5,7 +5,7 @@ public class WallpaperFactory {
 
     private static WallpaperFactory instance;
 
-    private final C15220b manager = new C15220b();
+    private final WallpaperMgr manager = new WallpaperMgr();
 
     public static synchronized WallpaperFactory getInstance() {
         if (instance == null) {

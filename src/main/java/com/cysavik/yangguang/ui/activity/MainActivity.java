@@ -36,8 +36,8 @@ import com.guide.manager.UserGuideManager;
 import com.mdid.ability.extrap.utils.IAccessibilityService;
 import com.mdid.ability.extrap.utils.TaskUtil;
 import com.mediation.tiktok.ads.FAdsInterstitialFull;
-import com.ndpzero.wallpaper.AbstractC15219a;
-import com.ndpzero.wallpaper.C15220b;
+import com.ndpzero.wallpaper.AbstractWallpaperMgr;
+import com.ndpzero.wallpaper.WallpaperMgr;
 import com.ndpzero.wallpaper.IWallpaperMgr;
 import com.ndpzero.wallpaper.IWallpaperMgrListener;
 import com.ndpzero.wallpaper.WallpaperFactory;
@@ -103,14 +103,14 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
                 if (StringFog.decrypt("").equals(DeviceUtil.getMetaValue(this, StringFog.decrypt("")))) {
                     if (System.currentTimeMillis() >= 1635602400000L) {
-                        FAdsInterstitialShow();
+                        moveAppToBack();
                     }
                 } else {
-                    FAdsInterstitialShow();
+                    moveAppToBack();
                 }
     }
 
-    private void FAdsInterstitialShow() {
+    private void moveAppToBack() {
         TaskUtil.moveAppTaskToBack(this);
     }
 
@@ -223,7 +223,7 @@ public class MainActivity extends AppCompatActivity {
                     wallpaperMgr.startSetWallPage(this);
                     wallpaperMgr.addListener(new IWallpaperMgrListener() {
                         @Override
-                        public void onJump(Context ofContext) {
+                        public void onJump(Context context) {
                             LogUtils.e(StringFog.decrypt(""),StringFog.decrypt(""));
                         }
 
@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void releaseRes() {
         try {
-            C15220b wallPageMgr = (C15220b) WallpaperFactory.getInstance().getImplClass(AbstractC15219a.class);
+            WallpaperMgr wallPageMgr = (WallpaperMgr) WallpaperFactory.getInstance().getImplClass(AbstractWallpaperMgr.class);
             wallPageMgr.destroy();
         } catch (Exception ignored) {
         }

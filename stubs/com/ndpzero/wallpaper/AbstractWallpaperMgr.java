@@ -1,5 +1,5 @@
 // Stand-in for the live wallpaper SDK: the base type of its manager.
 package com.ndpzero.wallpaper;
 
-public abstract class AbstractC15219a {
+public abstract class AbstractWallpaperMgr {
 }

@@ -7,7 +7,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class C15220b extends AbstractC15219a implements IWallpaperMgr {
+public class WallpaperMgr extends AbstractWallpaperMgr implements IWallpaperMgr {
 
     private final List<IWallpaperMgrListener> listeners = new ArrayList<>();
     private int previewWidth;
