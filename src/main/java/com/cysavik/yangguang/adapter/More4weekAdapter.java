@@ -46,10 +46,10 @@ public class More4weekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ((ViewHolder) holder).title.setText(appFileModel.getName());
 
             SimpleDateFormat sdf = new SimpleDateFormat(StringFog.decrypt(""));
-            String ff = sdf.format(new Date(appFileModel.getFirstInstall()));
-            String rr = sdf.format(new Date(appFileModel.getRecentUse()));
-            ((ViewHolder) holder).first.setText(StringFog.decrypt("") + ff);
-            ((ViewHolder) holder).recent.setText(StringFog.decrypt("") + rr);
+            String firstInstallDate = sdf.format(new Date(appFileModel.getFirstInstall()));
+            String recentUseDate = sdf.format(new Date(appFileModel.getRecentUse()));
+            ((ViewHolder) holder).first.setText(StringFog.decrypt("") + firstInstallDate);
+            ((ViewHolder) holder).recent.setText(StringFog.decrypt("") + recentUseDate);
 
             String formatFileSize = FileUtil.formatFileSize(appFileModel.getCache() + appFileModel.getData());
             ((ViewHolder) holder).size.setText(formatFileSize.replace(StringFog.decrypt(""), ""));

@@ -51,8 +51,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (holder instanceof ViewHolder){
 
             String pkg = notificationUIModel.getPkg();
-            Drawable apkInfo = getApkInfo(mContext, pkg);
-            ((ViewHolder) holder).icon.setImageDrawable(apkInfo);
+            Drawable appIcon = getAppIcon(mContext, pkg);
+            ((ViewHolder) holder).icon.setImageDrawable(appIcon);
             ((ViewHolder) holder).title.setText(notificationUIModel.getTitle());
             ((ViewHolder) holder).text.setText(notificationUIModel.getText());
 
@@ -68,7 +68,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return mList.size();
     }
 
-    private Drawable getApkInfo(Context context, String pkg) {
+    private Drawable getAppIcon(Context context, String pkg) {
         try {
             PackageManager pm = context.getPackageManager();
             PackageInfo packageInfo = null;
@@ -77,12 +77,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return packageInfo.applicationInfo.loadIcon(pm);
             }
         } catch (Exception e) {
-            return getRandomIcon(context, pkg);
+            return getFallbackIcon(context, pkg);
         }
-        return getRandomIcon(context, pkg);
+        return getFallbackIcon(context, pkg);
     }
 
-    private Drawable getRandomIcon(Context context, String pkg) {
+    private Drawable getFallbackIcon(Context context, String pkg) {
         if (pkg.equals(StringFog.decrypt(""))
                 || pkg.equals(StringFog.decrypt(""))) {
             return context.getResources().getDrawable(R.drawable.notification_usb);

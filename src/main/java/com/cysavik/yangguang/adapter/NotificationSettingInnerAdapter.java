@@ -50,30 +50,30 @@ public class NotificationSettingInnerAdapter extends RecyclerView.Adapter<Recycl
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        AppFileModel notificationUIModel = mList.get(position);
+        AppFileModel appFileModel = mList.get(position);
         if (holder instanceof ViewHolder){
-            String pkg = notificationUIModel.getPkg();
-            Drawable apkInfo = getApkInfo(mContext, pkg);
-            ((ViewHolder) holder).icon.setImageDrawable(apkInfo);
-            ((ViewHolder) holder).title.setText(notificationUIModel.getName());
+            String pkg = appFileModel.getPkg();
+            Drawable appIcon = getAppIcon(mContext, pkg);
+            ((ViewHolder) holder).icon.setImageDrawable(appIcon);
+            ((ViewHolder) holder).title.setText(appFileModel.getName());
 
-            boolean selected = notificationUIModel.isSelect();
+            boolean selected = appFileModel.isSelect();
             ((ViewHolder) holder).switch_btn.setImageResource(selected ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
                         boolean newSelected = !selected;
-                        notificationUIModel.setSelect(newSelected);
+                        appFileModel.setSelect(newSelected);
                         notifyDataSetChanged();
 
-                        String pkgName = notificationUIModel.getPkg();
+                        String pkgName = appFileModel.getPkg();
                         if (newSelected){
-                            String notificationFilters1 = (String) SharePreferenceUtil.get(v.getContext(), StringFog.decrypt(""), "");
-                            if (TextUtils.isEmpty(notificationFilters1)) {
+                            String notificationFilters = (String) SharePreferenceUtil.get(v.getContext(), StringFog.decrypt(""), "");
+                            if (TextUtils.isEmpty(notificationFilters)) {
                                 return;
                             }
-                            JSONArray array = new JSONArray(notificationFilters1);
+                            JSONArray array = new JSONArray(notificationFilters);
 
                             if (array.length() <= 0) {
                                 return;
@@ -87,15 +87,15 @@ public class NotificationSettingInnerAdapter extends RecyclerView.Adapter<Recycl
 
                             SharePreferenceUtil.put(v.getContext(), StringFog.decrypt(""), array.toString());
 
-                            Toast.makeText(mContext, notificationUIModel.getName() + StringFog.decrypt(""), Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, appFileModel.getName() + StringFog.decrypt(""), Toast.LENGTH_LONG).show();
                         } else {
-                            String notificationFilters2 = (String) SharePreferenceUtil.get(v.getContext(), StringFog.decrypt(""), "");
-                            JSONArray array = TextUtils.isEmpty(notificationFilters2) ? new JSONArray() : new JSONArray(notificationFilters2);
+                            String notificationFilters = (String) SharePreferenceUtil.get(v.getContext(), StringFog.decrypt(""), "");
+                            JSONArray array = TextUtils.isEmpty(notificationFilters) ? new JSONArray() : new JSONArray(notificationFilters);
 
                             array.put(pkgName);
                             SharePreferenceUtil.put(v.getContext(), StringFog.decrypt(""), array.toString());
 
-                            Toast.makeText(mContext, notificationUIModel.getName() + StringFog.decrypt(""), Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, appFileModel.getName() + StringFog.decrypt(""), Toast.LENGTH_LONG).show();
                         }
 
                     } catch (Exception e){
@@ -111,7 +111,7 @@ public class NotificationSettingInnerAdapter extends RecyclerView.Adapter<Recycl
         return mList.size();
     }
 
-    private Drawable getApkInfo(Context context, String pkg) {
+    private Drawable getAppIcon(Context context, String pkg) {
         try {
             PackageManager pm = context.getPackageManager();
             PackageInfo packageInfo = null;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 /**
  * A BaseActivity drawn under the status bar; its toolbar is bound by FullBaseActivity_ViewBinding,
- * which the screens' committed bindings extend.
+ * which the screens' bindings extend.
  */
 public abstract class FullBaseActivity extends BaseActivity {
 

@@ -34,15 +34,15 @@ public abstract class BaseCleanManager {
         FileExecutor.execute(() -> {
             int deleteCount = 0;
             long size = 0;
-            CleanUpUiModel data1;
+            CleanUpUiModel model;
             File file;
             for (Iterator<CleanUpUiModel> iterator = data.iterator(); iterator.hasNext(); ) {
-                data1 = iterator.next();
-                if (data1.isSelected()) {
-                    file = new File(data1.getFilePath());
+                model = iterator.next();
+                if (model.isSelected()) {
+                    file = new File(model.getFilePath());
                     if (file.exists() && file.delete()) {
                         deleteCount++;
-                        size += data1.getFileSize();
+                        size += model.getFileSize();
                     }
                 }
             }
@@ -61,18 +61,18 @@ public abstract class BaseCleanManager {
             if (!descFile.exists()) {
                 descFile.mkdirs();
             }
-            CleanUpUiModel data1;
+            CleanUpUiModel model;
             File file;
             int copyCount = 0;
 
             for (Iterator<CleanUpUiModel> iterator = data.iterator(); iterator.hasNext(); ) {
-                data1 = iterator.next();
-                if (data1.isSelected()) {
+                model = iterator.next();
+                if (model.isSelected()) {
                     copyCount++;
-                    file = new File(data1.getFilePath());
-                    ImHelper.copyFileUsingFileChannels(file, new File(descPath + data1.getFileName()));
+                    file = new File(model.getFilePath());
+                    ImHelper.copyFileUsingFileChannels(file, new File(descPath + model.getFileName()));
                     MediaScannerConnection.scanFile(context, new String[]{
-                            descPath + data1.getFileName()}, new String[]{StringFog.decrypt(""), StringFog.decrypt(""), StringFog.decrypt(""), StringFog.decrypt(""), StringFog.decrypt("")}, null);
+                            descPath + model.getFileName()}, new String[]{StringFog.decrypt(""), StringFog.decrypt(""), StringFog.decrypt(""), StringFog.decrypt(""), StringFog.decrypt("")}, null);
                 }
             }
 

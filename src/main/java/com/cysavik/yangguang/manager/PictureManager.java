@@ -60,15 +60,15 @@ public class PictureManager extends BaseCleanManager {
 
         return Observable.<Long>create(emitter -> {
 
-            String dir1 = MessageFormat.format(StringFog.decrypt(""), Environment.getExternalStorageDirectory());
-            String dir2 = MessageFormat.format(StringFog.decrypt(""), Environment.getExternalStorageDirectory());
-            String dir3 = MessageFormat.format(StringFog.decrypt(""), Environment.getExternalStorageDirectory());
-            String dir4 = MessageFormat.format(StringFog.decrypt(""), Environment.getExternalStorageDirectory());
+            String thumbnailPicsDir = MessageFormat.format(StringFog.decrypt(""), Environment.getExternalStorageDirectory());
+            String dataPicsDir = MessageFormat.format(StringFog.decrypt(""), Environment.getExternalStorageDirectory());
+            String dcimScreensDir = MessageFormat.format(StringFog.decrypt(""), Environment.getExternalStorageDirectory());
+            String picturesScreensDir = MessageFormat.format(StringFog.decrypt(""), Environment.getExternalStorageDirectory());
 
-            thumbnailPics = ImHelper.scanDirNoRecursion(dir1, size -> onScannedFile(emitter, size));
-            dataPics = ImHelper.scanDirNoRecursion(dir2, size -> onScannedFile(emitter, size));
-            dcimScreens = ImHelper.scanDirNoRecursion(dir3, size -> onScannedFile(emitter, size));
-            picturesScreens = ImHelper.scanDirNoRecursion(dir4, size -> onScannedFile(emitter, size));
+            thumbnailPics = ImHelper.scanDirNoRecursion(thumbnailPicsDir, size -> onScannedFile(emitter, size));
+            dataPics = ImHelper.scanDirNoRecursion(dataPicsDir, size -> onScannedFile(emitter, size));
+            dcimScreens = ImHelper.scanDirNoRecursion(dcimScreensDir, size -> onScannedFile(emitter, size));
+            picturesScreens = ImHelper.scanDirNoRecursion(picturesScreensDir, size -> onScannedFile(emitter, size));
 
             emitter.onComplete();
         }).map(size -> {

@@ -41,16 +41,16 @@ public class DeviceUtil {
     }
 
     public static boolean isOpsManufacturer() {
-        boolean b = false;
+        boolean isOps = false;
         String manufacturer = getManufacturer();
         String upper = manufacturer.toUpperCase();
         // only vivo and xiaomi count; every other manufacturer is logged
         if (VIVO.equals(upper) || XIAOMI.equals(upper)) {
-            b = true;
+            isOps = true;
         } else {
             Log.d(TAG, StringFog.decrypt("") + manufacturer);
         }
-        return b;
+        return isOps;
     }
 
     public static String getMetaValue(Context context, String name) {

@@ -25,8 +25,8 @@ public class AppUtils {
 
     public static ArrayList<UsageEvents.Event> getEventList(Context context, long beginTime, long endTime) {
         ArrayList<UsageEvents.Event> events = new ArrayList<>();
-        UsageStatsManager mUsageStatsManager = (UsageStatsManager) context.getSystemService(StringFog.decrypt(""));
-        UsageEvents usageEvents = mUsageStatsManager.queryEvents(beginTime, endTime);
+        UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(StringFog.decrypt(""));
+        UsageEvents usageEvents = usageStatsManager.queryEvents(beginTime, endTime);
 
         //使用是UsageEvents api查询
         while (usageEvents.hasNextEvent()) {
@@ -42,9 +42,9 @@ public class AppUtils {
 
     public static ArrayList<UsageStats> getUsageList(Context context, long beginTime, long endTime) {
         ArrayList<UsageStats> usageStatsList = new ArrayList<>();
-        UsageStatsManager mUsageStatsManager = (UsageStatsManager) context.getSystemService(StringFog.decrypt(""));
+        UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(StringFog.decrypt(""));
         //使用的是UsageStats api聚合查询
-        Map<String, UsageStats> stats = mUsageStatsManager.queryAndAggregateUsageStats(beginTime, endTime);
+        Map<String, UsageStats> stats = usageStatsManager.queryAndAggregateUsageStats(beginTime, endTime);
         for (Map.Entry<String, UsageStats> entry : stats.entrySet()) {
             UsageStats usageStats = entry.getValue();
             if (isThirdApp(context,usageStats.getPackageName())) {
