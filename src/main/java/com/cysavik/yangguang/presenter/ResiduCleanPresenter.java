@@ -30,7 +30,7 @@ public class ResiduCleanPresenter {
         for (int i = 0; i < DIRS.length; i++) {
             long size = 0;
             for (File folder : getLeftoverFolders(context, getDir(i))) {
-                size += FileUtil.getFolder(folder);
+                size += FileUtil.getFolderSize(folder);
             }
             list.add(new ResidueModel(TITLES[i], size, true));
         }

@@ -156,7 +156,7 @@ public class KSActivity extends FullBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage message) {
         if (message.getType() == EventType.KS_PROGRESS) {
-            if (FileKs.flag) return;
+            if (FileKs.scanDone) return;
             Pair<File, Long> pair = message.getMessage();
             String s = FileUtil.formatFileSize(pair.second);
             mTotalSize.setText(s.split(StringFog.decrypt(""))[0]);

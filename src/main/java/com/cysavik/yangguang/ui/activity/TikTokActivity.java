@@ -125,7 +125,7 @@ public class TikTokActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage message) {
         if (message.getType() == EventType.TIKTOK_PROGRESS) {
-            if (FileTikTok.flag) return;
+            if (FileTikTok.scanDone) return;
             Pair<File, Long> pair = message.getMessage();
             showTotal(pair.second);
             mUIFile.setText(pair.first.getName());

@@ -135,7 +135,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage eventBusMessage) {
         if (eventBusMessage.getType() == EventType.WATER_MELON_UI) {
-            if (FileWaterMelon.flag)
+            if (FileWaterMelon.scanDone)
                 return;
             Pair pair = eventBusMessage.getMessage();
             String s = FileUtil.formatFileSize((Long) pair.second);

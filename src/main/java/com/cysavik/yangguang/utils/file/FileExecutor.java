@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 public class FileExecutor {
 
     private static final ScheduledThreadPoolExecutor POOL;
-    private static ArrayList<Runnable> arrayList = new ArrayList<>();
+    private static ArrayList<Runnable> queuedTasks = new ArrayList<>();
 
     private FileExecutor() {
         throw new IllegalStateException(StringFog.decrypt("") + FileExecutor.class.getName());
@@ -37,21 +37,21 @@ public class FileExecutor {
     }
 
     public static void execute(Runnable runnable) {
-        if (arrayList == null) {
-            arrayList = new ArrayList<>();
+        if (queuedTasks == null) {
+            queuedTasks = new ArrayList<>();
         }
         // the pool queues the task it wraps the runnable in: keep that one, so removeAll can take it out
-        arrayList.add((Runnable) POOL.submit(runnable));
+        queuedTasks.add((Runnable) POOL.submit(runnable));
     }
 
     public static void removeAll() {
-        if (arrayList != null) {
-            if (!arrayList.isEmpty()) {
-                for (int i = 0; i < arrayList.size(); i++) {
-                    POOL.remove(arrayList.get(i));
+        if (queuedTasks != null) {
+            if (!queuedTasks.isEmpty()) {
+                for (int i = 0; i < queuedTasks.size(); i++) {
+                    POOL.remove(queuedTasks.get(i));
                 }
             }
-            arrayList = null;
+            queuedTasks = null;
         }
     }
 

@@ -26,8 +26,8 @@ public class FileKs {
     private static ArrayList<File> rubbishList = new ArrayList<>();
     private static ArrayList<File> videoCacheList = new ArrayList<>();
     private static ArrayList<File> videoFileList = new ArrayList<>();
-    private static long tmp = 0L;
-    public static boolean flag = false;
+    private static long scannedSize = 0L;
+    public static boolean scanDone = false;
     private static String root = Environment.getExternalStorageDirectory().getAbsolutePath();
 
     public static void clearFolder(final int event, final CallBack callBack) {
@@ -64,14 +64,14 @@ public class FileKs {
             if (file.exists()) {
                 file.setWritable(true);
                 if (file.isDirectory()) {
-                    File[] tmps = file.listFiles();
-                    if (tmps != null) {
-                        for (File tmp : tmps) {
-                            if (tmp.isDirectory()) {
-                                clearFolder(tmp, time);
-                            } else if (tmp.isFile()) {
-                                if (tmp.lastModified() < time) {
-                                    tmp.delete();
+                    File[] children = file.listFiles();
+                    if (children != null) {
+                        for (File child : children) {
+                            if (child.isDirectory()) {
+                                clearFolder(child, time);
+                            } else if (child.isFile()) {
+                                if (child.lastModified() < time) {
+                                    child.delete();
                                 }
                             }
                         }
@@ -86,8 +86,8 @@ public class FileKs {
 
     public static void stop() {
         try {
-            flag = true;
-            tmp = 0L;
+            scanDone = true;
+            scannedSize = 0L;
             rubbishList.clear();
             videoCacheList.clear();
             videoFileList.clear();
@@ -97,22 +97,22 @@ public class FileKs {
         }
     }
 
-    public static void scanner(final CallBack back) {
-        flag = false;
-        tmp = 0L;
+    public static void scanner(final CallBack callBack) {
+        scanDone = false;
+        scannedSize = 0L;
         rubbishList.clear();
         videoCacheList.clear();
         videoFileList.clear();
-        File kp = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + StringFog.decrypt(""));
-        if (!kp.exists()) {
+        File ksFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + StringFog.decrypt(""));
+        if (!ksFolder.exists()) {
             stop();
-            back.result(0L, 0L, 0L, 0L);
+            callBack.result(0L, 0L, 0L, 0L);
             return;
         }
-        File[] dir = kp.listFiles();
+        File[] dir = ksFolder.listFiles();
         if (dir == null || dir.length == 0) {
             stop();
-            back.result(0L, 0L, 0L, 0L);
+            callBack.result(0L, 0L, 0L, 0L);
             return;
         }
         if (dir != null && dir.length > 0) {
@@ -126,16 +126,16 @@ public class FileKs {
                         if (file.isFile()) {
                             getFile(file);
                         } else {
-                            if (file.isDirectory() && !unFolder(file)) {
+                            if (file.isDirectory() && !isSkippedFolder(file)) {
                                 getFolder(file);
                             }
                         }
                     }
-                    flag = true;
+                    scanDone = true;
                     long rubbishLength = groupLength(rubbishList);
                     long videoCacheLength = groupLength(videoCacheList);
                     long videoFileLength = groupLength(videoFileList);
-                    back.result(tmp, rubbishLength, videoCacheLength, videoFileLength);
+                    callBack.result(scannedSize, rubbishLength, videoCacheLength, videoFileLength);
                 }
             });
         }
@@ -162,24 +162,24 @@ public class FileKs {
     }
 
     private static void handleFile(File file) {
-        if (flag) {
+        if (scanDone) {
             return;
         }
         String absolutePath = file.getAbsolutePath();
         if (absolutePath.matches(root + StringFog.decrypt(""))) {
             rubbishList.add(file);
-            tmp += file.length();
-            sendEvent(file, tmp);
+            scannedSize += file.length();
+            sendEvent(file, scannedSize);
         } else if (absolutePath.matches(root + StringFog.decrypt(""))) {
             videoCacheList.add(file);
-            tmp += file.length();
-            sendEvent(file, tmp);
+            scannedSize += file.length();
+            sendEvent(file, scannedSize);
         } else if (absolutePath.matches(root + StringFog.decrypt(""))) {
             videoFileList.add(file);
-            tmp += file.length();
-            sendEvent(file, tmp);
+            scannedSize += file.length();
+            sendEvent(file, scannedSize);
         } else {
-            sendEvent(file, tmp);
+            sendEvent(file, scannedSize);
         }
     }
 
@@ -192,19 +192,19 @@ public class FileKs {
         }
         File[] list = file.listFiles();
         if (list == null || list.length <= 0) {
-            if (flag) {
+            if (scanDone) {
                 return;
             }
             rubbishList.add(file);
-            tmp += file.length();
-            sendEvent(file, tmp);
+            scannedSize += file.length();
+            sendEvent(file, scannedSize);
         } else {
             for (int i = 0; i < list.length; i++) {
                 File file1 = list[i];
                 if (file1.isFile()) {
                     getFile(file1);
                 } else {
-                    if (file1.isDirectory() && !unFolder(file1)) {
+                    if (file1.isDirectory() && !isSkippedFolder(file1)) {
                         getFolder(file1);
                     }
                 }
@@ -212,24 +212,24 @@ public class FileKs {
         }
     }
 
-    private static boolean unFolder(File file) {
-        boolean flag = false;
+    private static boolean isSkippedFolder(File file) {
+        boolean skip = false;
         if (file.getName().equals(StringFog.decrypt(""))) {
-            flag = true;
+            skip = true;
         }
         if (file.getName().equals(StringFog.decrypt(""))) {
-            flag = true;
+            skip = true;
         }
         if (file.getName().equals(StringFog.decrypt(""))) {
-            flag = true;
+            skip = true;
         }
-        return flag;
+        return skip;
     }
 
-    public static void sendEvent(File file, long tmp) {
-        if (flag) {
+    public static void sendEvent(File file, long size) {
+        if (scanDone) {
             return;
         }
-        EventBus.getDefault().post(new EventBusMessage<>(EventType.KS_PROGRESS, new Pair<>(file, tmp)));
+        EventBus.getDefault().post(new EventBusMessage<>(EventType.KS_PROGRESS, new Pair<>(file, size)));
     }
 }

@@ -36,9 +36,9 @@ public class FileRubbish {
     private static ArrayList<File> logList = new ArrayList<>();
     private static ArrayList<File> apkList = new ArrayList<>();
 
-    private static long tmp = 0;
+    private static long scannedSize = 0;
 
-    private static boolean flag = false;
+    private static boolean scanDone = false;
 
     private static String root = Environment.getExternalStorageDirectory().getAbsolutePath();
 
@@ -86,8 +86,8 @@ public class FileRubbish {
 
     public static void stop() {
         try {
-            flag = true;
-            tmp = 0;
+            scanDone = true;
+            scannedSize = 0;
             cacheList.clear();
             nullList.clear();
             logList.clear();
@@ -98,7 +98,7 @@ public class FileRubbish {
         }
     }
 
-    public static List<File> traverseFolder1(String path) {
+    public static List<File> traverseFolder(String path) {
         List<File> list = new ArrayList<>();
         File file = new File(path);
         if (file.exists()) {
@@ -109,18 +109,18 @@ public class FileRubbish {
                     linkedlist.add(f);
                 } else {
                     list.add(f);
-                    sendEvent(f, tmp += f.length());
+                    sendEvent(f, scannedSize += f.length());
                 }
             }
             while (!linkedlist.isEmpty()) {
-                File temp_file = linkedlist.removeFirst();
-                File[] tempFiles = temp_file.listFiles();
+                File folder = linkedlist.removeFirst();
+                File[] tempFiles = folder.listFiles();
                 for (File f : tempFiles != null ? tempFiles : new File[0]) {
                     if (f.isDirectory()) {
                         linkedlist.add(f);
                     } else {
                         list.add(f);
-                        sendEvent(f, tmp += f.length());
+                        sendEvent(f, scannedSize += f.length());
                     }
                 }
             }
@@ -129,20 +129,20 @@ public class FileRubbish {
     }
 
     public static void scanner(final Context context, final CallBack callBack) {
-        flag = false;
-        tmp = 0;
+        scanDone = false;
+        scannedSize = 0;
         cacheList.clear();
         nullList.clear();
         logList.clear();
         apkList.clear();
 
-        File mSdDir = Environment.getExternalStorageDirectory();
-        if (mSdDir == null || !mSdDir.exists()) {
+        File sdDir = Environment.getExternalStorageDirectory();
+        if (sdDir == null || !sdDir.exists()) {
             stop();
             callBack.result(new ArrayList<>());
             return;
         }
-        final File[] rootFiles = mSdDir.listFiles();
+        final File[] rootFiles = sdDir.listFiles();
         if (rootFiles == null || rootFiles.length == 0) {
             stop();
             callBack.result(new ArrayList<>());
@@ -157,30 +157,26 @@ public class FileRubbish {
                         if (file.isFile()) {
                             getFile(file);
                         } else if (file.isDirectory()) {
-                            if (!unFolder(file)) {
+                            if (!isSkippedFolder(file)) {
                                 getFolder(file);
                             }
                         }
                     }
-                    flag = true;
+                    scanDone = true;
                     ArrayList<RubbishUiModel> list = new ArrayList<>();
-                    RubbishUiModel model1 = getCacheLength(context, StringFog.decrypt(""), cacheList);
-                    RubbishUiModel model2 = getLength(context, StringFog.decrypt(""), nullList);
-                    RubbishUiModel model3 = getLength(context, StringFog.decrypt(""), logList);
-                    RubbishUiModel model4 = getLength(context, StringFog.decrypt(""), apkList);
-                    list.add(model1);
-                    list.add(model2);
-                    list.add(model3);
-                    list.add(model4);
+                    list.add(getCacheLength(context, StringFog.decrypt(""), cacheList));
+                    list.add(getLength(context, StringFog.decrypt(""), nullList));
+                    list.add(getLength(context, StringFog.decrypt(""), logList));
+                    list.add(getLength(context, StringFog.decrypt(""), apkList));
                     callBack.result(list);
                 }
             });
         }
     }
 
-    private static RubbishUiModel getCacheLength(Context context, String str1, HashMap<String, List<File>> cacheList) {
+    private static RubbishUiModel getCacheLength(Context context, String text, HashMap<String, List<File>> cacheList) {
         RubbishUiModel model = new RubbishUiModel();
-        model.setText(str1);
+        model.setText(text);
         model.setStatus(true);
         model.setType(1);
         if (cacheList == null || cacheList.size() == 0) return model;
@@ -203,11 +199,11 @@ public class FileRubbish {
                     fileModel.setStatus(true);
                     String path = root + StringFog.decrypt("") + entry.getKey() + StringFog.decrypt("");
                     fileModel.setPath(path);
-                    ArrayList<File> ff = (ArrayList<File>) entry.getValue();
-                    if (ff != null && ff.size() > 0) {
+                    List<File> cacheFiles = entry.getValue();
+                    if (cacheFiles != null && cacheFiles.size() > 0) {
                         long subLength = 0;
-                        for (int j = 0; j < ff.size(); j++) {
-                            subLength += ff.get(j).length();
+                        for (int j = 0; j < cacheFiles.size(); j++) {
+                            subLength += cacheFiles.get(j).length();
                         }
                         length += subLength;
                         fileModel.setSize(subLength);
@@ -274,72 +270,72 @@ public class FileRubbish {
     }
 
     private static void handleFile(File file) {
-        if (flag) return;
+        if (scanDone) return;
         String path = file.getAbsolutePath();
         long lastModified = file.lastModified();
         long time = System.currentTimeMillis();
         if (file.length() == 0 || time - lastModified > 1471228928) {
             nullList.add(file);
-            sendEvent(file, tmp += file.length());
+            sendEvent(file, scannedSize += file.length());
             return;
         }
         if (path.matches(root + StringFog.decrypt("")) ||
                 path.endsWith(StringFog.decrypt("")) || path.contains(StringFog.decrypt(""))) {
             logList.add(file);
-            sendEvent(file, tmp += file.length());
+            sendEvent(file, scannedSize += file.length());
             return;
         }
         if (path.endsWith(StringFog.decrypt(""))) {
             apkList.add(file);
-            sendEvent(file, tmp += file.length());
+            sendEvent(file, scannedSize += file.length());
             return;
         }
-        sendEvent(file, tmp);
+        sendEvent(file, scannedSize);
     }
 
     private static void getFolder(File file) {
-        if (flag) return;
+        if (scanDone) return;
         if (file == null) return;
         if (!file.isDirectory()) return;
         String path = file.getAbsolutePath();
         if (path.equalsIgnoreCase(root + StringFog.decrypt(""))) {
             File[] files = file.listFiles();
             if (files == null || files.length <= 0) {
-                if (flag) return;
+                if (scanDone) return;
                 nullList.add(file);
-                sendEvent(file, tmp += file.length());
+                sendEvent(file, scannedSize += file.length());
                 return;
             }
             for (File file1 : files) {
                 String absolutePath = path + StringFog.decrypt("") + file1.getName() + StringFog.decrypt("");
-                List<File> listFolder = traverseFolder1(absolutePath);
+                List<File> listFolder = traverseFolder(absolutePath);
                 cacheList.put(file1.getName(), listFolder);
             }
         } else {
             File[] files = file.listFiles();
             if (files == null || files.length <= 0) {
-                if (flag) return;
+                if (scanDone) return;
                 nullList.add(file);
-                sendEvent(file, tmp += file.length());
+                sendEvent(file, scannedSize += file.length());
                 return;
             }
             for (File file1 : files) {
                 if (file1.isFile()) {
                     getFile(file1);
                 } else if (file1.isDirectory()) {
-                    if (!unFolder(file1)) getFolder(file1);
+                    if (!isSkippedFolder(file1)) getFolder(file1);
                 }
             }
         }
     }
 
-    private static boolean unFolder(File file) {
+    private static boolean isSkippedFolder(File file) {
         return file.getName().equalsIgnoreCase(StringFog.decrypt("")) || file.getName().equals(StringFog.decrypt("")) ||
                 file.getName().equals(StringFog.decrypt("")) || file.getName().startsWith(StringFog.decrypt(""));
     }
 
     public static void sendEvent(File f, long size) {
-        if (flag) return;
+        if (scanDone) return;
         EventBus.getDefault().post(new EventBusMessage<>(EventType.RUBBISH_PROGRESS, new Pair<>(f, size)));
     }
 }

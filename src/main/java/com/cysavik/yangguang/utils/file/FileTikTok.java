@@ -23,13 +23,13 @@ public class FileTikTok {
     private static ArrayList<File> videoCacheList = new ArrayList<>();
     private static ArrayList<File> videoFileList = new ArrayList<>();
 
-    private static long tmp = 0;
+    private static long scannedSize = 0;
 
     public final static int EVENT_RUBBISH = 3001;
     public final static int EVENT_VIDEO_CACHE = 3002;
     public final static int EVENT_VIDEO_FILE = 3003;
 
-    public static boolean flag = false;
+    public static boolean scanDone = false;
 
     private static String root = Environment.getExternalStorageDirectory().getAbsolutePath();
 
@@ -84,8 +84,8 @@ public class FileTikTok {
 
     public static void stop() {
         try {
-            flag = true;
-            tmp = 0;
+            scanDone = true;
+            scannedSize = 0;
             rubbishList.clear();
             videoCacheList.clear();
             videoFileList.clear();
@@ -96,8 +96,8 @@ public class FileTikTok {
     }
 
     public static void scanner(final CallBack callBack) {
-        flag = false;
-        tmp = 0;
+        scanDone = false;
+        scannedSize = 0;
         rubbishList.clear();
         videoCacheList.clear();
         videoFileList.clear();
@@ -122,16 +122,16 @@ public class FileTikTok {
                         if (file.isFile()) {
                             getFile(file);
                         } else if (file.isDirectory()) {
-                            if (!unFolder(file)) {
+                            if (!isSkippedFolder(file)) {
                                 getFolder(file);
                             }
                         }
                     }
-                    flag = true;
-                    long l1 = groupLength(rubbishList);
-                    long l2 = groupLength(videoCacheList);
-                    long l3 = groupLength(videoFileList);
-                    callBack.result(tmp, l1, l2, l3);
+                    scanDone = true;
+                    long rubbishLength = groupLength(rubbishList);
+                    long videoCacheLength = groupLength(videoCacheList);
+                    long videoFileLength = groupLength(videoFileList);
+                    callBack.result(scannedSize, rubbishLength, videoCacheLength, videoFileLength);
                 }
             });
         }
@@ -153,27 +153,27 @@ public class FileTikTok {
     }
 
     private static void handleFile(File file) {
-        if (flag) return;
+        if (scanDone) return;
         String path = file.getAbsolutePath();
         if (path.matches(root + StringFog.decrypt(""))) {
             rubbishList.add(file);
-            sendEvent(file, tmp += file.length());
+            sendEvent(file, scannedSize += file.length());
             return;
         }
         if (path.matches(root + StringFog.decrypt("")) ||
                 file.getAbsolutePath().matches(root + StringFog.decrypt(""))) {
             videoCacheList.add(file);
-            sendEvent(file, tmp += file.length());
+            sendEvent(file, scannedSize += file.length());
             return;
         }
         if (path.matches(root + StringFog.decrypt("")) ||
                 path.matches(root + StringFog.decrypt("")) ||
                 path.matches(root + StringFog.decrypt(""))) {
             videoFileList.add(file);
-            sendEvent(file, tmp += file.length());
+            sendEvent(file, scannedSize += file.length());
             return;
         }
-        sendEvent(file, tmp);
+        sendEvent(file, scannedSize);
     }
 
     private static void getFolder(File file) {
@@ -181,27 +181,27 @@ public class FileTikTok {
         if (!file.isDirectory()) return;
         File[] childs = file.listFiles();
         if (childs == null || childs.length <= 0) {
-            if (flag) return;
+            if (scanDone) return;
             rubbishList.add(file);
-            sendEvent(file, tmp += file.length());
+            sendEvent(file, scannedSize += file.length());
             return;
         }
         for (File file1 : childs) {
             if (file1.isFile()) {
                 getFile(file1);
             } else if (file1.isDirectory()) {
-                if (!unFolder(file1)) getFolder(file1);
+                if (!isSkippedFolder(file1)) getFolder(file1);
             }
         }
     }
 
-    private static boolean unFolder(File file) {
+    private static boolean isSkippedFolder(File file) {
         return file.getName().equals(StringFog.decrypt("")) || file.getName().equals(StringFog.decrypt("")) ||
                 file.getName().equals(StringFog.decrypt(""));
     }
 
     public static void sendEvent(File f, long size) {
-        if (flag) return;
+        if (scanDone) return;
         EventBus.getDefault().post(new EventBusMessage<>(EventType.TIKTOK_PROGRESS, new Pair<>(f, size)));
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 public class FileUtil {
 
     //遍历文件夹
-    public static List<File> traverseFolder1(String path) {
+    public static List<File> traverseFolderIteratively(String path) {
         List<File> fileList = new ArrayList<>();
 
         int fileNum = 0, folderNum = 0;
@@ -55,7 +55,7 @@ public class FileUtil {
         return fileList;
     }
 
-    public static List<File> traverseFolder2(String path) {
+    public static List<File> traverseFolderRecursively(String path) {
         List<File> fileList = new ArrayList<>();
 
         File file = new File(path);
@@ -68,7 +68,7 @@ public class FileUtil {
                 for (File file2 : files) {
                     if (file2.isDirectory()) {
                         System.out.println(StringFog.decrypt("") + file2.getAbsolutePath());
-                        List<File> subList = traverseFolder2(file2.getAbsolutePath());
+                        List<File> subList = traverseFolderRecursively(file2.getAbsolutePath());
                         if (subList != null) {
                             fileList.addAll(subList);
                         }
@@ -111,7 +111,7 @@ public class FileUtil {
      * @param file 传入的文件夹
      * @return 文件夹大小
      */
-    public static long getFolder(File file) {
+    public static long getFolderSize(File file) {
         if(null ==file){
             return 0;
         }
@@ -128,12 +128,12 @@ public class FileUtil {
                 size += aFileList.length();
             } else if (aFileList.isDirectory()) {
                 size += aFileList.length();
-                size += getFolder(aFileList);
+                size += getFolderSize(aFileList);
             }
         }
         return size;
     }
-    public static long getFolder(File file,String picRule) {
+    public static long getFolderSize(File file,String suffix) {
         if(null ==file){
             return 0;
         }
@@ -146,11 +146,11 @@ public class FileUtil {
             return 0;
         }
         for (File aFileList : fileList) {
-            if (aFileList.isFile()&& aFileList.getName().endsWith(picRule)) {
+            if (aFileList.isFile()&& aFileList.getName().endsWith(suffix)) {
                 size += aFileList.length();
             } else if (aFileList.isDirectory()) {
                 size += aFileList.length();
-                size += getFolder(aFileList,picRule);
+                size += getFolderSize(aFileList,suffix);
             }
         }
         return size;

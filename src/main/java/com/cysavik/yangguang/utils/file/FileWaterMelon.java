@@ -23,8 +23,8 @@ public class FileWaterMelon {
     private static ArrayList<File> videoCacheList = new ArrayList<>();
     private static ArrayList<File> videoFileList = new ArrayList<>();
 
-    private static long tmp = 0;
-    public static boolean flag = false;
+    private static long scannedSize = 0;
+    public static boolean scanDone = false;
 
     private static String root = Environment.getExternalStorageDirectory().getAbsolutePath();
 
@@ -84,8 +84,8 @@ public class FileWaterMelon {
 
     public static void stop(){
         try {
-            flag = true;
-            tmp = 0;
+            scanDone = true;
+            scannedSize = 0;
             rubbishList.clear();
             videoCacheList.clear();
             videoFileList.clear();
@@ -96,8 +96,8 @@ public class FileWaterMelon {
     }
 
     public static void scanner(CallBack callBack){
-        flag = false;
-        tmp = 0;
+        scanDone = false;
+        scannedSize = 0;
         rubbishList.clear();
         videoCacheList.clear();
         videoFileList.clear();
@@ -126,18 +126,18 @@ public class FileWaterMelon {
                         if (file.isFile()) {
                             getFile(file);
                         } else if (file.isDirectory()) {
-                            if (!unFolder(file)) {
+                            if (!isSkippedFolder(file)) {
                                 getFolder(file);
                             }
                         }
                     }
 
-                    flag = true;
+                    scanDone = true;
                     long rubbishSize = groupLength(rubbishList);
                     long videoCacheSize = groupLength(videoCacheList);
                     long videoFileSize = groupLength(videoFileList);
 
-                    callBack.result(tmp,rubbishSize,videoCacheSize,videoFileSize);
+                    callBack.result(scannedSize,rubbishSize,videoCacheSize,videoFileSize);
                 }
             });
         }
@@ -162,24 +162,24 @@ public class FileWaterMelon {
         }
     }
     private static void handleFile(File mf) {
-        if (flag) {
+        if (scanDone) {
             return;
         }
         String path = mf.getAbsolutePath();
         if(path.matches(root+StringFog.decrypt(""))){
             //系统垃圾
             rubbishList.add(mf);//添加系统垃圾
-            sendEvent(mf,tmp+= mf.length());
+            sendEvent(mf,scannedSize+= mf.length());
         }else if(path.matches(root+StringFog.decrypt(""))){
             //视频缓存
             videoCacheList.add(mf);//添加视频缓存
-            sendEvent(mf,tmp+= mf.length());
+            sendEvent(mf,scannedSize+= mf.length());
         }else if(path.matches(root+StringFog.decrypt(""))){
             //具体视频
             videoFileList.add(mf);//添加视频文件
-            sendEvent(mf,tmp+= mf.length());
+            sendEvent(mf,scannedSize+= mf.length());
         }else{
-            sendEvent(mf,tmp);
+            sendEvent(mf,scannedSize);
         }
     }
 
@@ -196,36 +196,36 @@ public class FileWaterMelon {
                 if (file1.isFile()) {
                     getFile(file1);
                 } else if (file1.isDirectory()) {
-                    if (!unFolder(file1)) {
+                    if (!isSkippedFolder(file1)) {
                         getFolder(file1);
                     }
                 }
             }
         } else {
-            if (flag) {
+            if (scanDone) {
                 return;
             }
             rubbishList.add(f);
-            sendEvent(f,tmp+= f.length());
+            sendEvent(f,scannedSize+= f.length());
         }
     }
 
     //过滤掉不需要扫描的文件路径
-    private static boolean unFolder(File path) {
-        boolean flag = true;
+    private static boolean isSkippedFolder(File path) {
+        boolean skip = true;
         if (path.getName().equals(StringFog.decrypt(""))) {
-            return flag;
+            return skip;
         } else if (path.getName().equals(StringFog.decrypt(""))) {
-            return flag;
+            return skip;
         } else if (path.getName().equals(StringFog.decrypt(""))) {
-            return flag;
+            return skip;
         } else {
             return false;
         }
     }
 
     public static void sendEvent(File mf,long len) {
-        if (flag) {
+        if (scanDone) {
             return;
         }
         EventBus.getDefault().post(new EventBusMessage<>(EventType.WATER_MELON_UI, new Pair<>(mf,len)));

@@ -23,20 +23,20 @@ public class PingNet {
         String pingCommand = StringFog.decrypt("") + entity.getPingCount()
                 + StringFog.decrypt("") + entity.getPingWtime() + " " + entity.getIp();
 
-        Process result = null;
+        Process process = null;
         BufferedReader buf = null;
         String line = "";
         try {
             Runtime runtime = Runtime.getRuntime();
-            result = runtime.exec(pingCommand);
-            if (result == null) {
+            process = runtime.exec(pingCommand);
+            if (process == null) {
                 Log.e(TAG, StringFog.decrypt(""));
                 append(entity.getResultBuffer(), StringFog.decrypt(""));
                 entity.setPingTimeStr(null);
                 entity.setResult(false);
                 return entity;
             } else {
-                buf = new BufferedReader(new InputStreamReader(result.getInputStream()));
+                buf = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
                 int count = 0;
                 BigDecimal totalTime = new BigDecimal(0);
@@ -55,17 +55,16 @@ public class PingNet {
                 }
 
                 if (count > 0) {
-                    BigDecimal bigDecimal = totalTime.divide(new BigDecimal(count), 2, BigDecimal.ROUND_HALF_UP);
-                    entity.setPingTime(bigDecimal.floatValue());
-                    String bigDecimalStr = bigDecimal.stripTrailingZeros().toPlainString();
-                    entity.setPingTimeStr(bigDecimalStr+ StringFog.decrypt(""));
+                    BigDecimal averageTime = totalTime.divide(new BigDecimal(count), 2, BigDecimal.ROUND_HALF_UP);
+                    entity.setPingTime(averageTime.floatValue());
+                    entity.setPingTimeStr(averageTime.stripTrailingZeros().toPlainString() + StringFog.decrypt(""));
                 } else {
                     entity.setPingTime(0f);
                     entity.setPingTimeStr(null);
                 }
 
                 // ping的状态
-                int status = result.waitFor();
+                int status = process.waitFor();
                 if (status == 0) {
                     Log.v(TAG, StringFog.decrypt("") + pingCommand);
                     append(entity.getResultBuffer(), StringFog.decrypt("") + pingCommand);
@@ -86,8 +85,8 @@ public class PingNet {
             Thread.currentThread().interrupt();
         } finally {
             Log.v(TAG, StringFog.decrypt(""));
-            if (result != null) {
-                result.destroy();
+            if (process != null) {
+                process.destroy();
             }
             if (buf != null) {
                 try {
@@ -109,17 +108,17 @@ public class PingNet {
 
     private static BigDecimal getTime(String ping) {
         String[] times = ping.split("\n");
-        String tim = null;
+        String delay = null;
         for (String time : times) {
             if (time.contains(StringFog.decrypt(""))) {
                 //截取延迟数值
                 time = time.substring(time.indexOf(StringFog.decrypt("")) + StringFog.decrypt("").length());
                 time = time.substring(0, time.indexOf(StringFog.decrypt("")));
-                tim = time;
-                Log.e(TAG,  StringFog.decrypt("") + tim);
+                delay = time;
+                Log.e(TAG,  StringFog.decrypt("") + delay);
             }
         }
-        return tim == null ? null : new BigDecimal(tim.trim());
+        return delay == null ? null : new BigDecimal(delay.trim());
     }
 
 }
