@@ -13,9 +13,9 @@ import com.custom.dynamic.uicomponents.option.PositiveButtonStyleOption;
 import com.custom.dynamic.uicomponents.utils.action.Action1;
 import com.cysavik.yangguang.StringFog;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 import org.greenrobot.eventbus.EventBus;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 public class DialogFactory {
 

@@ -10,6 +10,7 @@ import com.cysavik.yangguang.StringFog;
 import com.cysavik.yangguang.model.CleanUpUiModel;
 import com.cysavik.yangguang.utils.ImHelper;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 import com.cysavik.yangguang.utils.file.FileExecutor;
 
 import java.io.File;
@@ -18,7 +19,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 public abstract class BaseCleanManager {
 

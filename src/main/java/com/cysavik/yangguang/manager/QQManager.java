@@ -8,6 +8,7 @@ import com.cysavik.yangguang.StringFog;
 import com.cysavik.yangguang.model.ToolUIModel;
 import com.cysavik.yangguang.utils.ImHelper;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 import com.cysavik.yangguang.utils.file.FileExecutor;
 
 import java.io.File;
@@ -17,7 +18,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 public class QQManager extends ImManager {
 

@@ -7,6 +7,7 @@ import androidx.core.util.Pair;
 import com.cysavik.yangguang.model.ToolUIModel;
 import com.cysavik.yangguang.utils.ImHelper;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 import com.cysavik.yangguang.utils.file.FileExecutor;
 
 import java.io.File;
@@ -16,7 +17,6 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 public class WXManager extends ImManager {
 

@@ -16,6 +16,7 @@ import com.cysavik.yangguang.model.ToolUIModel;
 import com.cysavik.yangguang.utils.RunningAppUtil;
 import com.cysavik.yangguang.utils.SharePreferenceUtil;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -26,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 /**
  * The boost screens (memory, CPU, battery): list the running apps, stop the checked ones, record the time that

@@ -13,9 +13,9 @@ import com.cysavik.yangguang.model.CompleteRandomModel;
 import com.cysavik.yangguang.ui.activity.im.WXScanActivity;
 import com.cysavik.yangguang.utils.Utils;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 import org.greenrobot.eventbus.EventBus;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 /**
  * The done screen of a feature: its name, that it is done, and the next feature to try.

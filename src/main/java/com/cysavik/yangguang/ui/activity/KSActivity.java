@@ -26,6 +26,7 @@ import com.cysavik.yangguang.uicomponents.utils.UIUtils;
 import com.cysavik.yangguang.utils.SharePreferenceUtil;
 import com.cysavik.yangguang.utils.Utils;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 import com.cysavik.yangguang.utils.file.FileKs;
 import com.cysavik.yangguang.utils.file.FileUtil;
 import com.cysavik.yangguang.views.recycleview.LRecyclerView;
@@ -38,7 +39,6 @@ import java.util.Random;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 /**
  * 快手短视频清理
@@ -62,7 +62,7 @@ public class KSActivity extends FullBaseActivity {
 
 
     private ArrayList<TikTokUIModel> mArrayList = new ArrayList<>();
-    private long MB[] = new long[3];
+    private long[] sizes = new long[3];
     private String statusText[];
 
     private int SCAN_FINISH = 0x44f;
@@ -122,25 +122,25 @@ public class KSActivity extends FullBaseActivity {
 
         FileKs.scanner(new FileKs.CallBack() {
             @Override
-            public void result(long... i) {
+            public void result(long... lengths) {
                 mArrayList.clear();
                 Random random = new Random();
-                MB[0] = i[1] == 0 ? random.nextInt(50000) : i[1];
-                MB[1] = i[2] == 0 ? random.nextInt(50000) : i[2];
-                MB[2] = i[3] == 0 ? random.nextInt(50000) : i[3];
+                sizes[0] = lengths[1] == 0 ? random.nextInt(50000) : lengths[1];
+                sizes[1] = lengths[2] == 0 ? random.nextInt(50000) : lengths[2];
+                sizes[2] = lengths[3] == 0 ? random.nextInt(50000) : lengths[3];
                 for (int j = 0; j < statusText.length; j++) {
                     TikTokUIModel model = new TikTokUIModel();
                     model.setText(statusText[j]);
-                    model.setMb((FileUtil.formatFileSize(MB[j]).replace(StringFog.decrypt(""), " ")));
+                    model.setMb((FileUtil.formatFileSize(sizes[j]).replace(StringFog.decrypt(""), " ")));
                     model.setStatus(1);
                     mArrayList.add(model);
                 }
 
-                String formatFileSize = FileUtil.formatFileSize(MB[0] + MB[1] + MB[2]);
-                FunctionEventModel.track(KSActivity.this, (MB[0] + MB[1] + MB[2]) > 0 ? 1 : 0);
+                String formatFileSize = FileUtil.formatFileSize(sizes[0] + sizes[1] + sizes[2]);
+                FunctionEventModel.track(KSActivity.this, (sizes[0] + sizes[1] + sizes[2]) > 0 ? 1 : 0);
 
-                long mClear = MB[0] + MB[1] + MB[2];
-                SharePreferenceUtil.put(KSActivity.this, StringFog.decrypt(""), mClear);
+                long totalSize = sizes[0] + sizes[1] + sizes[2];
+                SharePreferenceUtil.put(KSActivity.this, StringFog.decrypt(""), totalSize);
 
                 Message message = new Message();
                 message.what = SCAN_FINISH;

@@ -12,12 +12,12 @@ import com.cysavik.yangguang.StringFog;
 import com.cysavik.yangguang.base.BaseActivity;
 import com.cysavik.yangguang.model.ToolUIModel;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 import com.cysavik.yangguang.utils.file.FileKs;
 
 import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 /**
  * 快手短视频缓存清动画
@@ -45,9 +45,8 @@ public class KsAnimationActivity extends BaseActivity {
         setToolbarTitle(getString(R.string.ks_title));
         clear();
         isFinish = false;
-        int s = new Random().nextInt(2) + 4;
-        int start = s * 1000;
-        mCountDownTimer = new CountDownTimer(start, 1000) {
+        int seconds = new Random().nextInt(2) + 4;
+        mCountDownTimer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -65,17 +64,17 @@ public class KsAnimationActivity extends BaseActivity {
     private void clear() {
         FileKs.clearFolder(FileKs.EVENT_RUBBISH, new FileKs.CallBack() {
             @Override
-            public void result(long... mI) {
+            public void result(long... lengths) {
             }
         });
         FileKs.clearFolder(FileKs.EVENT_VIDEO_CACHE, new FileKs.CallBack() {
             @Override
-            public void result(long... mI) {
+            public void result(long... lengths) {
             }
         });
         FileKs.clearFolder(FileKs.EVENT_VIDEO_FILE, new FileKs.CallBack() {
             @Override
-            public void result(long... mI) {
+            public void result(long... lengths) {
             }
         });
     }

@@ -65,6 +65,7 @@ import com.cysavik.yangguang.utils.NotificationUtil;
 import com.cysavik.yangguang.utils.SharePreferenceUtil;
 import com.cysavik.yangguang.utils.Utils;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 import com.cysavik.yangguang.utils.device.DeviceUtil;
 import com.cysavik.yangguang.views.viewpager.NoAnimationViewPager;
 import com.yanzhenjie.permission.AndPermission;
@@ -76,7 +77,6 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -263,8 +263,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void initNonVideoViewPager(){
         tabTitle = new int[]{R.string.tab1, R.string.tab2, R.string.tab4, R.string.tab6, R.string.tab5};
-        int[] tabIcon1 = {R.mipmap.ic_tab_clean, R.mipmap.ic_tab_tools, R.mipmap.ic_tab_hot, R.mipmap.ic_tab_date, R.mipmap.ic_tab_me};
-        tabIcon = tabIcon1;
+        tabIcon = new int[]{R.mipmap.ic_tab_clean, R.mipmap.ic_tab_tools, R.mipmap.ic_tab_hot, R.mipmap.ic_tab_date, R.mipmap.ic_tab_me};
         tabSelectedIcon = new int[]{R.mipmap.ic_tab_clean_selected, R.mipmap.ic_tab_tools_selected, R.mipmap.ic_tab_hot_selected, R.mipmap.ic_tab_date_selected, R.mipmap.ic_tab_me_selected};
 
         List<Fragment> fragmentList = new ArrayList<>();
@@ -281,8 +280,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void initNonNewsAndNonVideoViewPager(){
         tabTitle = new int[]{R.string.tab1, R.string.tab2, R.string.tab6, R.string.tab5};
-        int[] tabIcon1 = {R.mipmap.ic_tab_clean, R.mipmap.ic_tab_tools, R.mipmap.ic_tab_date,  R.mipmap.ic_tab_me};
-        tabIcon = tabIcon1;
+        tabIcon = new int[]{R.mipmap.ic_tab_clean, R.mipmap.ic_tab_tools, R.mipmap.ic_tab_date,  R.mipmap.ic_tab_me};
         tabSelectedIcon = new int[]{R.mipmap.ic_tab_clean_selected, R.mipmap.ic_tab_tools_selected, R.mipmap.ic_tab_date_selected,  R.mipmap.ic_tab_me_selected};
 
         List<Fragment> fragmentList = new ArrayList<>();

@@ -28,13 +28,13 @@ import com.cysavik.yangguang.utils.NotificationUtil;
 import com.cysavik.yangguang.utils.SharePreferenceUtil;
 import com.cysavik.yangguang.utils.Utils;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 import com.cysavik.yangguang.views.recycleview.LRecyclerView;
 import com.cysavik.yangguang.views.recycleview.decoration.LinearHeaderFooterItemDecotation;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 /**
  * 通知栏清理

@@ -56,10 +56,10 @@ public class NotificationAnimationActivity extends BaseActivity {
 
     private void clear() {
         try {
-            List<NotificationUIModel> datass = notificationHelper.query();
+            List<NotificationUIModel> notifications = notificationHelper.query();
 
-            if (datass != null && datass.size() > 0) {
-                for (NotificationUIModel model : datass) {
+            if (notifications != null && notifications.size() > 0) {
+                for (NotificationUIModel model : notifications) {
                     notificationHelper.delete(model.getPkg());
                 }
             }

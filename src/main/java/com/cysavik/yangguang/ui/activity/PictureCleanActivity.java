@@ -25,6 +25,7 @@ import com.cysavik.yangguang.bi.track.page.PageTrackUtils;
 import com.cysavik.yangguang.manager.PictureManager;
 import com.cysavik.yangguang.utils.ImHelper;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 import java.io.File;
 import java.text.MessageFormat;
@@ -35,7 +36,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 public class PictureCleanActivity extends BaseActivity {
     @BindView(R.id.tab_layout)

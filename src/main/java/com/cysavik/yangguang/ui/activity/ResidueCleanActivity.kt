@@ -55,7 +55,7 @@ class ResidueCleanActivity : AppCompatActivity(), ResidueCleanAdapter.ItemClickL
     private var isSelect = true
 
     private val adapter: ResidueCleanAdapter by lazy {
-        ResidueCleanAdapter(presenter!!.initAdapterData)
+        ResidueCleanAdapter(presenter.initAdapterData)
     }
 
     private val presenter: ResiduCleanPresenter by lazy {
@@ -156,12 +156,11 @@ class ResidueCleanActivity : AppCompatActivity(), ResidueCleanAdapter.ItemClickL
         if (disposable != null) {
             disposable!!.dispose()
         }
-        btnAction!!.background = ContextCompat.getDrawable(this, R.drawable.btn_blue_24_background)
-        adapter.setList(presenter!!.getAdapterChangeData(this@ResidueCleanActivity), false)
+        btnAction.background = ContextCompat.getDrawable(this, R.drawable.btn_blue_24_background)
+        adapter.setList(presenter.getAdapterChangeData(this@ResidueCleanActivity), false)
     }
 
     private fun initTopBar() {
-        val window = window
         val decorView = window.decorView
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 
@@ -171,7 +170,7 @@ class ResidueCleanActivity : AppCompatActivity(), ResidueCleanAdapter.ItemClickL
     }
 
     private fun scannerTxt() {
-        val filePath = presenter!!.getAppFiles(this@ResidueCleanActivity)
+        val filePath = presenter.getAppFiles(this@ResidueCleanActivity)
 
         if (filePath != null && filePath.isNotEmpty() && filePath.size > 0) {
             // Shows one randomly picked path right away, so the label has text before the first
@@ -201,9 +200,7 @@ class ResidueCleanActivity : AppCompatActivity(), ResidueCleanAdapter.ItemClickL
 
         // nextInt is normally exclusive of the top value,
         // so add 1 to make it inclusive
-        val randomNum = rand.nextInt(max - min + 1) + min
-
-        return randomNum
+        return rand.nextInt(max - min + 1) + min
     }
 
     override fun onClickListener(view: View, position: Int) {

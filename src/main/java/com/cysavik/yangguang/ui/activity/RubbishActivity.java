@@ -24,6 +24,7 @@ import com.cysavik.yangguang.ui.fragment.MainFragment;
 import com.cysavik.yangguang.utils.SharePreferenceUtil;
 import com.cysavik.yangguang.utils.Utils;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 import com.cysavik.yangguang.utils.file.FileRubbish;
 import com.cysavik.yangguang.utils.file.FileUtil;
 import com.cysavik.yangguang.views.recycleview.LRecyclerView;
@@ -34,7 +35,6 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 public class RubbishActivity extends FullBaseActivity {
 

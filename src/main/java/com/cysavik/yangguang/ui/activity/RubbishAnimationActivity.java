@@ -15,11 +15,11 @@ import com.cysavik.yangguang.base.BaseActivity;
 import com.cysavik.yangguang.model.ToolUIModel;
 import com.cysavik.yangguang.utils.SharePreferenceUtil;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 public class RubbishAnimationActivity extends BaseActivity {
 

@@ -24,6 +24,7 @@ import com.cysavik.yangguang.uicomponents.utils.UIUtils;
 import com.cysavik.yangguang.utils.SharePreferenceUtil;
 import com.cysavik.yangguang.utils.Utils;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 import com.cysavik.yangguang.utils.file.FileTikTok;
 import com.cysavik.yangguang.views.recycleview.LRecyclerView;
 import com.cysavik.yangguang.views.recycleview.decoration.LinearHeaderFooterItemDecotation;
@@ -34,7 +35,6 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 /**
  * 抖音短视频清理
@@ -50,7 +50,7 @@ public class TikTokActivity extends BaseActivity {
     TikTokAdapter mCleanAdapter;
 
     private ArrayList<TikTokUIModel> mArrayList = new ArrayList<>();
-    private long[] MB = new long[3];
+    private long[] sizes = new long[3];
     private String[] statusText;
 
     private static final int SCAN_FINISH = 1104;
@@ -114,10 +114,10 @@ public class TikTokActivity extends BaseActivity {
         EventBus.getDefault().register(this);
 
         FileTikTok.scanner(lengths -> {
-            MB[0] = lengths[1];
-            MB[1] = lengths[2];
-            MB[2] = lengths[3];
-            FunctionEventModel.track(TikTokActivity.this, (MB[0] + MB[1] + MB[2]) > 0 ? 1 : 0);
+            sizes[0] = lengths[1];
+            sizes[1] = lengths[2];
+            sizes[2] = lengths[3];
+            FunctionEventModel.track(TikTokActivity.this, (sizes[0] + sizes[1] + sizes[2]) > 0 ? 1 : 0);
             handler.sendEmptyMessage(SCAN_FINISH);
         });
     }
@@ -141,10 +141,10 @@ public class TikTokActivity extends BaseActivity {
     private void scanFinish() {
         for (int i = 0; i < mArrayList.size(); i++) {
             TikTokUIModel model = mArrayList.get(i);
-            model.setMb(Formatter.formatShortFileSize(this, MB[i]));
+            model.setMb(Formatter.formatShortFileSize(this, sizes[i]));
             model.setStatus(1);
         }
-        showTotal(MB[0] + MB[1] + MB[2]);
+        showTotal(sizes[0] + sizes[1] + sizes[2]);
         mUIFile.setVisibility(View.INVISIBLE);
         mClearButton.setVisibility(View.VISIBLE);
         dismissPersuadeDialog();
@@ -192,7 +192,7 @@ public class TikTokActivity extends BaseActivity {
     }
 
     private void intentToFinish() {
-        SharePreferenceUtil.put(this, Constant.SP_TIK_TOK_SIZE, MB[0] + MB[1] + MB[2]);
+        SharePreferenceUtil.put(this, Constant.SP_TIK_TOK_SIZE, sizes[0] + sizes[1] + sizes[2]);
         EventBus.getDefault().post(new EventBusMessage<>(EventType.TOOL_DAILY_FINISH, new Pair<>(ToolUIModel.ClickType.TIKTOK, 0)));
         startActivity(new Intent(this, TikTokFinishActivity.class));
         finish();

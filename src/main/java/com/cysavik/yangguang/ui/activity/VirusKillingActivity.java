@@ -29,6 +29,7 @@ import com.cysavik.yangguang.bi.track.page.PageTrackUtils;
 import com.cysavik.yangguang.model.VirusUiModel;
 import com.cysavik.yangguang.utils.SharePreferenceUtil;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 import com.cysavik.yangguang.utils.sp.helper.AppCacheHelper;
 import com.cysavik.yangguang.views.recycleview.LRecyclerView;
 import com.cysavik.yangguang.views.recycleview.decoration.StaggeredGridItemDecoration;
@@ -39,7 +40,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 public class VirusKillingActivity extends BaseActivity {
 
@@ -71,8 +71,8 @@ public class VirusKillingActivity extends BaseActivity {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!PermissionUtil.isAccessibilitySettingsOn(this, IAccessibilityService.class)) {
-                VirusUiModel networkKillingModel = new VirusUiModel().setVirusType(2);
-                virusUiModels.add(networkKillingModel);
+                VirusUiModel securityKillingModel = new VirusUiModel().setVirusType(2);
+                virusUiModels.add(securityKillingModel);
             }
         }
 
@@ -136,7 +136,7 @@ public class VirusKillingActivity extends BaseActivity {
         if (eventBusMessage.getType() == EventType.PRIVACY_ACTION
                 || eventBusMessage.getType() == EventType.NETWORK_ACTION
                 || eventBusMessage.getType() == EventType.SECURITY_ACTION) {
-            clickPosition = (Integer) (((Pair) eventBusMessage.getMessage()).first);
+            clickPosition = (Integer) eventBusMessage.getMessage().first;
         }
         switch (eventBusMessage.getType()) {
             case EventType.PRIVACY_ACTION:

@@ -30,6 +30,7 @@ import com.cysavik.yangguang.uicomponents.widget.CircularLinesProgress;
 import com.cysavik.yangguang.utils.audio.VolumeChangeObserver;
 import com.cysavik.yangguang.utils.audio.VolumeControlHelper;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 import com.cysavik.yangguang.utils.sp.helper.AppCacheHelper;
 
 import java.text.MessageFormat;
@@ -39,7 +40,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 public class VolumeActivity extends FullBaseActivity implements VolumeChangeObserver.VolumeChangeListener {
     private static final int RC_DISTURB = 1001;
@@ -137,13 +137,13 @@ public class VolumeActivity extends FullBaseActivity implements VolumeChangeObse
         if (eventBusMessage.getType() == EventType.VOLUME_SUGGEST_ITEM_CLICK) {
             PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringFog.decrypt(""));
             Pair<Integer, Integer> pairMessage = eventBusMessage.getMessage();
-            Integer firstVolumeResId = pairMessage.first;
-            Integer secondSuggestVolume = pairMessage.second;
-            if (firstVolumeResId != null && secondSuggestVolume != null) {
-                if (secondSuggestVolume < 0) {
-                    secondSuggestVolume = 0;
+            Integer iconResId = pairMessage.first;
+            Integer suggestVolume = pairMessage.second;
+            if (iconResId != null && suggestVolume != null) {
+                if (suggestVolume < 0) {
+                    suggestVolume = 0;
                 }
-                final Integer finalSuggestVolume = secondSuggestVolume > 100 ? 100 : secondSuggestVolume;
+                final Integer finalSuggestVolume = suggestVolume > 100 ? 100 : suggestVolume;
                 FAdsInterstitialFull.show(this, StringFog.decrypt(""), new FAdsInterstitialFullListener() {
                     @Override
                     public void onInterstitialAdClosed() {

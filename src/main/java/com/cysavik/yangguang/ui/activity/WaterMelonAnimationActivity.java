@@ -20,8 +20,8 @@ public class WaterMelonAnimationActivity extends BaseActivity {
     TextView totalSize;
 
     CountDownTimer mCountDownTimer;
-    private long TOTAL = 0;
-    private long TEMP = 0;
+    private long remainingSize = 0;
+    private long stepSize = 0;
     private boolean isFinish = false;
 
     @Override
@@ -29,19 +29,19 @@ public class WaterMelonAnimationActivity extends BaseActivity {
         showToolbarIcon();
         setToolbarTitle(getString(R.string.water_melon_title));
 
-        TOTAL = getIntent().getLongExtra(StringFog.decrypt(""), 0);
-        String s = FileUtil.formatFileSize(TOTAL);
-        totalSize.setText(s.replace(StringFog.decrypt(""), " "));
+        remainingSize = getIntent().getLongExtra(StringFog.decrypt(""), 0);
+        String formattedSize = FileUtil.formatFileSize(remainingSize);
+        totalSize.setText(formattedSize.replace(StringFog.decrypt(""), " "));
 
-        String s1 = s.split(StringFog.decrypt(""))[1];
-        if (s1.equals(StringFog.decrypt(""))) {
-            TEMP = 1;
-        } else if (s1.equals(StringFog.decrypt(""))) {
-            TEMP = 1000;
-        } else if (s1.equals(StringFog.decrypt(""))) {
-            TEMP = 1000000;
-        } else if (s1.equals(StringFog.decrypt(""))) {
-            TEMP = 1000000000;
+        String unit = formattedSize.split(StringFog.decrypt(""))[1];
+        if (unit.equals(StringFog.decrypt(""))) {
+            stepSize = 1;
+        } else if (unit.equals(StringFog.decrypt(""))) {
+            stepSize = 1000;
+        } else if (unit.equals(StringFog.decrypt(""))) {
+            stepSize = 1000000;
+        } else if (unit.equals(StringFog.decrypt(""))) {
+            stepSize = 1000000000;
         }
 
         clear();
@@ -50,11 +50,11 @@ public class WaterMelonAnimationActivity extends BaseActivity {
         mCountDownTimer = new CountDownTimer(3000, 1) {
             @Override
             public void onTick(long millisUntilFinished) {
-                TOTAL = TOTAL - TEMP;
-                if (TOTAL < 0) {
-                    TOTAL = 0;
+                remainingSize = remainingSize - stepSize;
+                if (remainingSize < 0) {
+                    remainingSize = 0;
                 }
-                totalSize.setText(FileUtil.formatFileSize(TOTAL).replace(StringFog.decrypt(""), " "));
+                totalSize.setText(FileUtil.formatFileSize(remainingSize).replace(StringFog.decrypt(""), " "));
             }
 
             @Override

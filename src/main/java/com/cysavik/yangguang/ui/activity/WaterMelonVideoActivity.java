@@ -25,6 +25,7 @@ import com.cysavik.yangguang.uicomponents.utils.UIUtils;
 import com.cysavik.yangguang.utils.SharePreferenceUtil;
 import com.cysavik.yangguang.utils.Utils;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 import com.cysavik.yangguang.utils.file.FileUtil;
 import com.cysavik.yangguang.utils.file.FileWaterMelon;
 import com.cysavik.yangguang.views.recycleview.LRecyclerView;
@@ -37,7 +38,6 @@ import java.util.Random;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 public class WaterMelonVideoActivity extends BaseActivity {
 
@@ -55,7 +55,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
     private ArrayList<TikTokUIModel> mArrayList = new ArrayList<TikTokUIModel>();
     private String[] statusText;
     TikTokAdapter mCleanAdapter;
-    private long[] MB = new long[3];
+    private long[] sizes = new long[3];
 
     private int SCAN_FINISH = 1103;
     Handler handler = new Handler() {
@@ -83,7 +83,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
     protected void attachActivity() {
         showToolbarIcon();
         setToolbarTitle(getString(R.string.water_melon_title));
-        mRecyclerView = (LRecyclerView)findViewById(R.id.lrv_linear);
+        mRecyclerView = findViewById(R.id.lrv_linear);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL,false);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -101,28 +101,28 @@ public class WaterMelonVideoActivity extends BaseActivity {
 
         FileWaterMelon.scanner(new FileWaterMelon.CallBack() {
             @Override
-            public void result(long... objects) {
+            public void result(long... lengths) {
                 mArrayList.clear();
 
                 Random random = new Random();
 
-                MB[0] = objects[1] == 0 ? random.nextInt(50000) : objects[1];
-                MB[1] = objects[2] == 0 ? random.nextInt(50000) : objects[2];
-                MB[2] = objects[3] == 0 ? random.nextInt(50000) : objects[3];
+                sizes[0] = lengths[1] == 0 ? random.nextInt(50000) : lengths[1];
+                sizes[1] = lengths[2] == 0 ? random.nextInt(50000) : lengths[2];
+                sizes[2] = lengths[3] == 0 ? random.nextInt(50000) : lengths[3];
 
                 for (int i = 0; i < statusText.length; i++) {
                     TikTokUIModel model = new TikTokUIModel();
                     model.setText(statusText[i]);
-                    model.setMb(FileUtil.formatFileSize(MB[i]).replace(StringFog.decrypt(""), " "));
+                    model.setMb(FileUtil.formatFileSize(sizes[i]).replace(StringFog.decrypt(""), " "));
                     model.setStatus(1);
                     mArrayList.add(model);
                 }
-                String s = FileUtil.formatFileSize(MB[0] + MB[1] + MB[2]);
+                String s = FileUtil.formatFileSize(sizes[0] + sizes[1] + sizes[2]);
 
-                FunctionEventModel.track(WaterMelonVideoActivity.this, MB[0] + MB[1] + MB[2] > 0 ? 1 : 0);
+                FunctionEventModel.track(WaterMelonVideoActivity.this, sizes[0] + sizes[1] + sizes[2] > 0 ? 1 : 0);
 
-                long l = MB[0] + MB[1] + MB[2];
-                SharePreferenceUtil.put(WaterMelonVideoActivity.this, StringFog.decrypt(""), l);
+                long totalSize = sizes[0] + sizes[1] + sizes[2];
+                SharePreferenceUtil.put(WaterMelonVideoActivity.this, StringFog.decrypt(""), totalSize);
 
                 Message message = new Message();
                 message.what = SCAN_FINISH;
@@ -223,7 +223,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
     private void intentToClean() {
         SharePreferenceUtil.put(this, StringFog.decrypt(""), System.currentTimeMillis());
         Intent intent = new Intent(WaterMelonVideoActivity.this, WaterMelonAnimationActivity.class);
-        intent.putExtra(StringFog.decrypt(""), MB[0] + MB[1] + MB[2]);
+        intent.putExtra(StringFog.decrypt(""), sizes[0] + sizes[1] + sizes[2]);
         startActivity(intent);
         finish();
     }

@@ -24,13 +24,13 @@ import com.cysavik.yangguang.ui.activity.permission.ConductActivity;
 import com.cysavik.yangguang.utils.IntentUtils;
 import com.cysavik.yangguang.utils.SharePreferenceUtil;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 import com.cysavik.yangguang.utils.measurespeed.InternetSpeedModel;
 import com.cysavik.yangguang.utils.measurespeed.SpeedTestType;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 public class WifiSpeedScannerActivity extends BaseActivity {
     private static final String TAG = WifiSpeedScannerActivity.class.getName();
@@ -84,9 +84,9 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             if (pair == null || pair.first == null || pair.second == null) {
                 return;
             }
-            int port = pair.first;
-            Log.v(TAG, StringFog.decrypt("") + port + StringFog.decrypt(""));
-            int progress = port * 25;
+            int testCount = pair.first;
+            Log.v(TAG, StringFog.decrypt("") + testCount + StringFog.decrypt(""));
+            int progress = testCount * 25;
             wifiScanText.setText(progress + StringFog.decrypt(""));
             wifiScanProgress.setProgress(progress);
             tvWifiSpeedStateChecker.setText(StringFog.decrypt(""));
@@ -113,15 +113,15 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             if (pair == null || pair.first == null || pair.second == null) {
                 return;
             }
-            int port = pair.first;
+            int typeId = pair.first;
             InternetSpeedModel model = pair.second;
-            if (port == SpeedTestType.PING.getId()) {
+            if (typeId == SpeedTestType.PING.getId()) {
                 mInternetRouterDelayValue = model.getPingProgress().floatValue();
                 Log.v(TAG, StringFog.decrypt("") + mInternetRouterDelayValue);
-            } else if (port == SpeedTestType.DOWNLOAD.getId()) {
+            } else if (typeId == SpeedTestType.DOWNLOAD.getId()) {
                 mDownloadSpeedValue = model.getDownloadSpeed().doubleValue();
                 Log.v(TAG, StringFog.decrypt("") + mDownloadSpeedValue);
-            } else if (port == SpeedTestType.UPLOAD.getId()) {
+            } else if (typeId == SpeedTestType.UPLOAD.getId()) {
                 mUploadSpeedValue = model.getUploadSpeed().doubleValue();
                 Log.v(TAG, StringFog.decrypt("") + mUploadSpeedValue);
                 openResultActivity();

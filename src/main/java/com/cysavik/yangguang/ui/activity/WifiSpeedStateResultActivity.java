@@ -24,6 +24,7 @@ import com.cysavik.yangguang.bi.track.page.PageClickType;
 import com.cysavik.yangguang.bi.track.page.PageTrackUtils;
 import com.cysavik.yangguang.utils.SharePreferenceUtil;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 import com.cysavik.yangguang.views.button.RoundButton;
 import com.cysavik.yangguang.views.progress.RHorizontalProgressBar;
 
@@ -31,7 +32,6 @@ import java.text.DecimalFormat;
 import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 public class WifiSpeedStateResultActivity extends BaseActivity {
     public final static String KEY_PING = StringFog.decrypt("");
@@ -148,18 +148,18 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
 
     private void getIntentParams() {
         Intent intent = getIntent();
-        double mDownloadSpeedValue = intent.getDoubleExtra(KEY_DOWNLOAD, 0);
-        double mUploadSpeedValue = intent.getDoubleExtra(KEY_UPLOAD, 0);
-        double mInternetRouterDelayValue = intent.getDoubleExtra(KEY_PING, 0);
+        double downloadSpeed = intent.getDoubleExtra(KEY_DOWNLOAD, 0);
+        double uploadSpeed = intent.getDoubleExtra(KEY_UPLOAD, 0);
+        double routerDelay = intent.getDoubleExtra(KEY_PING, 0);
         //往返延迟
-        tvRouterDelay.setText((int) mInternetRouterDelayValue + StringFog.decrypt(""));
+        tvRouterDelay.setText((int) routerDelay + StringFog.decrypt(""));
         int communityDelay = generateCommunityDelay();
         //社区延迟
         tvCommunityDelay.setText(communityDelay + StringFog.decrypt(""));
         //总延迟 路由往返延迟 + 社区延迟
-        int totalDelay = (int) (mInternetRouterDelayValue + communityDelay);
+        int totalDelay = (int) (routerDelay + communityDelay);
         setDelayDate(totalDelay);
-        setDownloadData(mDownloadSpeedValue, mUploadSpeedValue);
+        setDownloadData(downloadSpeed, uploadSpeed);
     }
 
     private int generateCommunityDelay() {

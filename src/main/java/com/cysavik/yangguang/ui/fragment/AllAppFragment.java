@@ -26,6 +26,7 @@ import com.cysavik.yangguang.bi.track.page.PageTrackUtils;
 import com.cysavik.yangguang.model.AppFileModel;
 import com.cysavik.yangguang.utils.AppListUtil;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 import com.cysavik.yangguang.views.recycleview.LRecyclerView;
 import com.cysavik.yangguang.views.recycleview.OnItemClickListener;
 import com.cysavik.yangguang.views.recycleview.decoration.LinearHeaderFooterItemDecotation;
@@ -36,7 +37,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 public class AllAppFragment extends BaseFragment {
 

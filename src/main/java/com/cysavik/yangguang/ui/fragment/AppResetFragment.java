@@ -23,6 +23,7 @@ import com.cysavik.yangguang.factory.DialogFactory;
 import com.cysavik.yangguang.model.AppFileModel;
 import com.cysavik.yangguang.utils.AppListUtil;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 import com.cysavik.yangguang.utils.file.FileUtil;
 import com.cysavik.yangguang.views.recycleview.LRecyclerView;
 import com.cysavik.yangguang.views.recycleview.OnItemClickListener;
@@ -36,7 +37,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 public class AppResetFragment extends BaseFragment {
 

@@ -39,6 +39,7 @@ import com.cysavik.yangguang.ui.activity.WifiSpeedScannerActivity;
 import com.cysavik.yangguang.utils.SharePreferenceUtil;
 import com.cysavik.yangguang.utils.Utils;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 import com.cysavik.yangguang.utils.file.FileMain;
 import com.cysavik.yangguang.utils.file.FileRubbish;
 import com.cysavik.yangguang.utils.file.FileUtil;
@@ -51,7 +52,6 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 /**
  * 主页
@@ -87,7 +87,7 @@ public class MainFragment extends BaseFragment {
 
   @Override
   protected void attachFragment() {
-    View decorView = (View) requireActivity().getWindow().getDecorView();
+    View decorView = requireActivity().getWindow().getDecorView();
     // 注册监听器
     EventBus.getDefault().register(this);
     requireActivity().registerReceiver(mBroadcastReceiver, new IntentFilter(StringFog.decrypt("")));
@@ -323,7 +323,7 @@ public class MainFragment extends BaseFragment {
   BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
     @Override
     public void onReceive(Context context, Intent intent) {
-      int level = 0;
+      int temperature = 0;
       if (intent == null) {
         return;
       }
@@ -331,10 +331,10 @@ public class MainFragment extends BaseFragment {
       String action = intent.getAction();
       if ((StringFog.decrypt("")).equals(action)) {
         try {
-          level = intent.getIntExtra(StringFog.decrypt(""), -1) / 10;
-          batteryTemperature = level;
+          temperature = intent.getIntExtra(StringFog.decrypt(""), -1) / 10;
+          batteryTemperature = temperature;
           if (headerType == 3) { // cpu 温度
-            mArcSize.setText(String.valueOf(level));
+            mArcSize.setText(String.valueOf(temperature));
           }
         } catch (Exception e) {
           return;

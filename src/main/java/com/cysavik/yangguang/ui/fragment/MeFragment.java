@@ -31,13 +31,15 @@ import com.cysavik.yangguang.utils.PolicyUtil;
 import com.cysavik.yangguang.utils.SharePreferenceUtil;
 import com.cysavik.yangguang.utils.Utils;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 import com.cysavik.yangguang.utils.device.DeviceUtil;
 import com.cysavik.yangguang.utils.file.FileUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.cysavik.yangguang.utils.bus.EventType;
+
+import java.util.concurrent.TimeUnit;
 
 public class MeFragment extends BaseFragment {
     @BindView(R.id.tv_num)
@@ -88,7 +90,7 @@ public class MeFragment extends BaseFragment {
         try {
             PackageInfo pkInfo = requireContext().getApplicationContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0);
             long firstInstallTime = pkInfo.firstInstallTime;
-            long day = (System.currentTimeMillis() - firstInstallTime) / 1000 / 60 / 60 / 24;
+            long day = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - firstInstallTime);
             if (day == 0) {
                 day = 1;
             }

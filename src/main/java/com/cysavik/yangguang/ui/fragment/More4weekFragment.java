@@ -28,6 +28,7 @@ import com.cysavik.yangguang.bi.track.page.PageTrackUtils;
 import com.cysavik.yangguang.model.AppFileModel;
 import com.cysavik.yangguang.utils.AppListUtil;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 import com.cysavik.yangguang.views.recycleview.LRecyclerView;
 import com.cysavik.yangguang.views.recycleview.OnItemClickListener;
 import com.cysavik.yangguang.views.recycleview.decoration.LinearHeaderFooterItemDecotation;
@@ -38,7 +39,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 public class More4weekFragment extends BaseFragment {
 
@@ -151,8 +151,7 @@ public class More4weekFragment extends BaseFragment {
     @OnClick(R.id.rl_bottom)
     public void uninstall() {
         PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringFog.decrypt(""));
-        List<AppFileModel> uninstallList = mAdapter.getList();
-        this.uninstallList = uninstallList;
+        uninstallList = mAdapter.getList();
         if (uninstallList != null && uninstallList.size() > 0) {
             for (AppFileModel model : uninstallList) {
                 if (model.isSelect()) {
@@ -171,10 +170,10 @@ public class More4weekFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage message) {
         if (message.getType() == EventType.SEARCH) {
-            Pair pair = (Pair) message.getMessage();
-            int careteCold = (int) pair.first;
+            Pair pair = message.getMessage();
+            int type = (int) pair.first;
             String searchData = (String) pair.second;
-            switch (careteCold) {
+            switch (type) {
                 case 0:
                     //搜索
                     searchList.clear();

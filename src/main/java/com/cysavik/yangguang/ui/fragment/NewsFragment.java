@@ -30,7 +30,7 @@ public class NewsFragment extends Fragment {
     private TextView retry;
 
     long start_time = 0;
-    boolean flag = false;
+    boolean stayTiming = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -41,12 +41,12 @@ public class NewsFragment extends Fragment {
             newsLayout = mView.findViewById(R.id.wb_news);
             noWiFILayout = mView.findViewById(R.id.no_wifi);
             retry = mView.findViewById(R.id.new_retry);
-            loadURL();
+            loadNews();
         }
         return mView;
     }
 
-    private void loadURL() {
+    private void loadNews() {
         if (isNetConnected(getActivity())) {
             FAdsBaiduView baiduView = new FAdsBaiduView(getActivity());
             baiduView.setExample5();
@@ -71,14 +71,14 @@ public class NewsFragment extends Fragment {
             return;
         }
         if (isVisibleToUser) {
-            flag = true;
+            stayTiming = true;
             start_time = System.currentTimeMillis();
             BiUIEventModel.track(this.getClass().getName(), this.getActivity().getClass().getName(), 0, StringFog.decrypt(""));
         } else {
-            if (!flag) {
+            if (!stayTiming) {
                 return;
             }
-            flag = false;
+            stayTiming = false;
 
             if (start_time == 0) {
                 return;
@@ -98,18 +98,16 @@ public class NewsFragment extends Fragment {
     public void onPause() {
         super.onPause();
 
-        if (!flag) {
+        if (!stayTiming) {
             return;
         }
-        flag = false;
+        stayTiming = false;
         if (start_time == 0) {
             return;
         }
         long end_time = System.currentTimeMillis();
 
-        long time = end_time - start_time;
-
-        float stay_time = time / 1000f;
+        float stay_time = (end_time - start_time) / 1000f;
 
         if (stay_time < 1000) {
             BiUIEventModel.track(this.getClass().getName(), this.getActivity().getClass().getName(), stay_time, StringFog.decrypt(""));

@@ -30,6 +30,7 @@ import com.cysavik.yangguang.ui.activity.im.QQScanActivity;
 import com.cysavik.yangguang.ui.activity.im.WXScanActivity;
 import com.cysavik.yangguang.utils.SharePreferenceUtil;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 import com.cysavik.yangguang.views.linear.GradientTextView;
 import com.cysavik.yangguang.views.recycleview.decoration.LinearItemDecoration;
 
@@ -40,7 +41,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 public class ToolChestFragment extends BaseFragment {
 
@@ -162,40 +162,40 @@ public class ToolChestFragment extends BaseFragment {
     }
 
     private void setupData() {
-        List<ToolUIModel> privateToollist = new LinkedList<>();
-        privateToollist.add(new ToolUIModel(getString(R.string.tool_wechat_name), "", "",
+        List<ToolUIModel> privateTools = new LinkedList<>();
+        privateTools.add(new ToolUIModel(getString(R.string.tool_wechat_name), "", "",
                 R.mipmap.ic_tool_wechat, ClickType.WECHAT));
-        privateToollist.add(new ToolUIModel(getString(R.string.tool_pic_clean_name), "", "",
+        privateTools.add(new ToolUIModel(getString(R.string.tool_pic_clean_name), "", "",
                 R.mipmap.ic_tool_pic_clean, ClickType.PIC_CLEAN));
         if (ModuleManager.isModuleEnable(ModuleId.WALLPAPER)){
-            privateToollist.add(new ToolUIModel(getString(R.string.tool_notify), "", "",
+            privateTools.add(new ToolUIModel(getString(R.string.tool_notify), "", "",
                     R.mipmap.ic_tool_notify, ClickType.NOTIFY));
         }
-        privateToollist.add(new ToolUIModel(getString(R.string.locker_app_name),
+        privateTools.add(new ToolUIModel(getString(R.string.locker_app_name),
                 StringFog.decrypt(""),
                 "", R.mipmap.ic_security_locker, ClickType.LOCKER));
 
-        List<ToolUIModel> toolUIModels2 = new LinkedList<>();
-        toolUIModels2.add(new ToolUIModel(getString(R.string.tool_clean_name), "", "",
+        List<ToolUIModel> cleanTools = new LinkedList<>();
+        cleanTools.add(new ToolUIModel(getString(R.string.tool_clean_name), "", "",
                 R.mipmap.tools_three_rubbish_bg, ClickType.CLEAN));
 
-        List<ToolUIModel> toolUIModels3 = new LinkedList<>();
-        toolUIModels3.add(new ToolUIModel(getString(R.string.tool_virus_name), StringFog.decrypt(""),
+        List<ToolUIModel> moreTools = new LinkedList<>();
+        moreTools.add(new ToolUIModel(getString(R.string.tool_virus_name), StringFog.decrypt(""),
                 StringFog.decrypt(""), R.mipmap.main_item_virus, ClickType.VIRUS)
                 .setShowWaringTip(true));
         if (ModuleManager.isModuleEnable(ModuleId.SCAN_APP)) {
-            toolUIModels3.add(new ToolUIModel(getString(R.string.tool_app_name), StringFog.decrypt(""),
+            moreTools.add(new ToolUIModel(getString(R.string.tool_app_name), StringFog.decrypt(""),
                     StringFog.decrypt(""), R.mipmap.ic_tool_app, ClickType.APP));
         }
-        toolUIModels3.add(new ToolUIModel(getString(R.string.tool_volume_name), StringFog.decrypt(""),
+        moreTools.add(new ToolUIModel(getString(R.string.tool_volume_name), StringFog.decrypt(""),
                 StringFog.decrypt(""), R.mipmap.ic_tool_volume, ClickType.VOLUME));
-        toolUIModels3.add(new ToolUIModel(getString(R.string.tool_qq_name), StringFog.decrypt(""),
+        moreTools.add(new ToolUIModel(getString(R.string.tool_qq_name), StringFog.decrypt(""),
                 StringFog.decrypt(""), R.mipmap.ic_tool_qq, ClickType.QQ));
 
         toolChestUIModels = new ArrayList<>();
-        toolChestUIModels.add(new ToolChestUIModel(getString(R.string.main_tools_private), privateToollist));
-        toolChestUIModels.add(new ToolChestUIModel(getString(R.string.main_tools_clean), toolUIModels2));
-        toolChestUIModels.add(new ToolChestUIModel(getString(R.string.main_tools_more), toolUIModels3));
+        toolChestUIModels.add(new ToolChestUIModel(getString(R.string.main_tools_private), privateTools));
+        toolChestUIModels.add(new ToolChestUIModel(getString(R.string.main_tools_clean), cleanTools));
+        toolChestUIModels.add(new ToolChestUIModel(getString(R.string.main_tools_more), moreTools));
         if (toolChestAdapter != null) {
             toolChestAdapter.setList(toolChestUIModels);
         }
@@ -234,8 +234,8 @@ public class ToolChestFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDailyFinish(final EventBusMessage message) {
         if (message.getType() == EventType.TOOL_DAILY_FINISH) {
-            ClickType ui = (ClickType) message.getMessage().first;
-            toolChestAdapter.notifyByType(ui, requireContext());
+            ClickType type = (ClickType) message.getMessage().first;
+            toolChestAdapter.notifyByType(type, requireContext());
             if (toolChestAdapter.isFinishAll(requireContext())) {
                 resolveBottomState();
             }

@@ -6,12 +6,12 @@ import androidx.core.util.Pair;
 
 import com.cysavik.yangguang.StringFog;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 public class FileKs {
 

@@ -14,6 +14,7 @@ import com.cysavik.yangguang.StringFog;
 import com.cysavik.yangguang.model.RubbishFileModel;
 import com.cysavik.yangguang.model.RubbishUiModel;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,7 +24,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 public class FileRubbish {
 

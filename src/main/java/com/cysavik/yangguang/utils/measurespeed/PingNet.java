@@ -6,6 +6,7 @@ import androidx.core.util.Pair;
 
 import com.cysavik.yangguang.StringFog;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -13,7 +14,6 @@ import java.io.InputStreamReader;
 import java.math.BigDecimal;
 
 import org.greenrobot.eventbus.EventBus;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 @SuppressWarnings("all")
 public class PingNet {

@@ -21,6 +21,7 @@ import com.cysavik.yangguang.base.FullBaseFrameActivity;
 import com.cysavik.yangguang.manager.ImManager;
 import com.cysavik.yangguang.model.DeepCleanUiModel;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 import com.cysavik.yangguang.utils.file.FileUtil;
 
 import java.io.File;
@@ -30,7 +31,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 public abstract class IMScanActivity extends FullBaseFrameActivity {
     @BindView(R.id.top_layout)
@@ -110,36 +110,36 @@ public abstract class IMScanActivity extends FullBaseFrameActivity {
             case EventType.IM_CLEAN_ASSURED_DONE:
                 hideLoading();
                 btnClear.setVisibility(View.GONE);
-                pair = (Pair) message.getMessage();
+                pair = message.getMessage();
                 updateTotalSize(((Long) pair.second));
                 assuredSize.setText(FileUtil.formatFileSize(((Long) pair.first)).replace(StringFog.decrypt(""), " "));
                 break;
             case EventType.IM_IMAGE_DONE_ACTION:
-                pair = (Pair) message.getMessage();
+                pair = message.getMessage();
                 updateUI(((Long) pair.first), ((File) pair.second), StringFog.decrypt(""));
                 break;
             case EventType.IM_VIDEO_DONE_ACTION:
-                pair = (Pair) message.getMessage();
+                pair = message.getMessage();
                 updateUI(((Long) pair.first), ((File) pair.second), StringFog.decrypt(""));
                 break;
             case EventType.IM_DOWNLOAD_DONE_ACTION:
-                pair = (Pair) message.getMessage();
+                pair = message.getMessage();
                 updateUI(((Long) pair.first), ((File) pair.second), StringFog.decrypt(""));
                 break;
             case EventType.IM_VOICE_DONE_ACTION:
-                pair = (Pair) message.getMessage();
+                pair = message.getMessage();
                 updateUI(((Long) pair.first), ((File) pair.second), StringFog.decrypt(""));
                 break;
             case EventType.IM_EMOJI_DONE_ACTION:
-                pair = (Pair) message.getMessage();
+                pair = message.getMessage();
                 updateUI(((Long) pair.first), ((File) pair.second), StringFog.decrypt(""));
                 break;
             case EventType.IM_SCANNED_FILE:
-                pair = (Pair) message.getMessage();
+                pair = message.getMessage();
                 updateTotalSize(((Long) pair.second));
                 break;
             case EventType.IM_ASSURED_SCANNED_FILE:
-                pair = (Pair) message.getMessage();
+                pair = message.getMessage();
                 updateTotalSize(((Long) pair.first));
                 assuredSize.setText(FileUtil.formatFileSize(((Long) pair.first)).replace(StringFog.decrypt(""), " "));
                 break;

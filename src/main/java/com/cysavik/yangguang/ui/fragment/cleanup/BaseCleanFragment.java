@@ -17,6 +17,7 @@ import com.cysavik.yangguang.manager.BaseCleanManager;
 import com.cysavik.yangguang.manager.PictureManager;
 import com.cysavik.yangguang.model.CleanUpUiModel;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,7 +27,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 /*文件清理页的基类: 列表, 选择, 删除, 保存*/
 public abstract class BaseCleanFragment extends BaseFragment {

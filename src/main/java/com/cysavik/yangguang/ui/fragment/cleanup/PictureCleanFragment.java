@@ -16,6 +16,7 @@ import com.cysavik.yangguang.bi.track.page.PageTrackUtils;
 import com.cysavik.yangguang.manager.PictureManager;
 import com.cysavik.yangguang.model.CleanUpUiModel;
 import com.cysavik.yangguang.utils.bus.EventBusMessage;
+import com.cysavik.yangguang.utils.bus.EventType;
 import com.cysavik.yangguang.utils.file.FileExecutor;
 import com.cysavik.yangguang.utils.sp.helper.AppCacheHelper;
 import com.cysavik.yangguang.views.decoration.GridSpacingItemDecoration;
@@ -24,7 +25,6 @@ import java.io.File;
 import java.util.LinkedList;
 
 import org.greenrobot.eventbus.EventBus;
-import com.cysavik.yangguang.utils.bus.EventType;
 
 public class PictureCleanFragment extends BaseCleanFragment {
 
