@@ -38,8 +38,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // view type 1 is the ad slot
-        if (viewType == 1) {
+        if (viewType == MainAdapterEntity.TYPE_ADS) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_item_ads, parent, false);
             return new AdsViewHolder(v);
         }

@@ -32,7 +32,7 @@ class MainAdapterEntity(
     companion object {
 
         private const val TYPE_FEATURE = 0
-        private const val TYPE_ADS = 1
+        const val TYPE_ADS = 1
 
         private fun feature(title: String, subTitle: String, btnText: String, icon: Int, bubble: Boolean,
                             open: (Activity) -> Unit) =

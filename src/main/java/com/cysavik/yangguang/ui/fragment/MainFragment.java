@@ -108,8 +108,8 @@ public class MainFragment extends BaseFragment {
     // 添加头部
     mRecyclerView.addHeaderView(headerView);
     // 等待清理
-    final TextView view = headerView.findViewById(R.id.tv_wait_clean);
-    view.setVisibility((boolean) SharePreferenceUtil.get(requireContext(), StringFog.decrypt(""), true) ? View.VISIBLE : View.GONE);
+    final TextView waitCleanTip = headerView.findViewById(R.id.tv_wait_clean);
+    waitCleanTip.setVisibility((boolean) SharePreferenceUtil.get(requireContext(), StringFog.decrypt(""), true) ? View.VISIBLE : View.GONE);
     // 清理内存
     headerView.findViewById(R.id.header_item_left).setOnClickListener(v -> {
       PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringFog.decrypt(""));
@@ -122,8 +122,8 @@ public class MainFragment extends BaseFragment {
         CompleteActivity.start(requireContext(), StringFog.decrypt(""), false);
       }
 
-      if (view.getVisibility() == View.VISIBLE) {
-        view.setVisibility(View.GONE);
+      if (waitCleanTip.getVisibility() == View.VISIBLE) {
+        waitCleanTip.setVisibility(View.GONE);
         SharePreferenceUtil.put(requireContext(), StringFog.decrypt(""), false);
       }
     });
