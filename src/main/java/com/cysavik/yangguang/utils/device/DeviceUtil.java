@@ -42,8 +42,7 @@ public class DeviceUtil {
      * @return
      */
     public static String getModel() {
-        String model = Build.BRAND + " " + Build.MODEL;
-        return model;
+        return Build.BRAND + " " + Build.MODEL;
     }
 
     /**
@@ -52,8 +51,7 @@ public class DeviceUtil {
      * @return
      */
     public static String getManufacturer() {
-        String manufacturer = Build.MANUFACTURER.toUpperCase();
-        return manufacturer;
+        return Build.MANUFACTURER.toUpperCase();
     }
 
     /**
